@@ -8177,7 +8177,7 @@ public class tgc {
 							paramJobs[TgServerIndex][agentNumber][PointJobUseAgParam]= "1";
 						}
 					}
-					if(equalLeft.equalsIgnoreCase("driverType")){
+					if(equalLeft.equalsIgnoreCase("driverType") || equalLeft.equalsIgnoreCase("DRIVER_TYPE")){
 						equalRight= inputStr.substring(rightPoint);
 						equalRight= equalRight.trim();
 						// Codes: thin or 4 gives 0, oci or 2 gives 1, oci8 gives 2. Anything else
@@ -8195,7 +8195,7 @@ public class tgc {
 						equalRight= equalRight.trim();
 						paramJobs[TgServerIndex][agentNumber][PointJobTNSNames]= equalRight;
 					}
-					if(equalLeft.equalsIgnoreCase("SIDNAME")){
+					if(equalLeft.equalsIgnoreCase("SIDNAME") || equalLeft.equalsIgnoreCase("SID_NAME")){
 						equalRight= inputStr.substring(rightPoint);
 						equalRight= equalRight.trim();
 						paramJobs[TgServerIndex][agentNumber][PointJobSIDName]= equalRight;

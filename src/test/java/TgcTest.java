@@ -1,0 +1,121 @@
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The controller started by its own main() in the working directory target/work, under the
+ * display that .ci/run gives it (Xvfb).
+ */
+class TgcTest {
+	static tgc controller;
+	static Thread gui;
+	static Path root = Paths.get(System.getProperty("basedir", "../..")).toAbsolutePath();
+
+	@BeforeAll
+	static void startController() throws Exception {
+		Path work = Paths.get("").toAbsolutePath();
+		if (!Files.exists(work.resolve("imgs"))) Files.createSymbolicLink(work.resolve("imgs"), root.resolve("imgs"));
+		Files.writeString(work.resolve("tgc.init"),
+				"AUTOSTART_LOCAL_TG_SERVER = FALSE\nAUTOMATIC_OPEN_TG_WIZARD = FALSE\n");
+		gui = new Thread(() -> {
+			try {
+				tgc.main(new String[0]);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		});
+		gui.setDaemon(true);
+		gui.start();
+		for (int i = 0; i < 300 && (tgc.display == null || !onGui(() -> tgc.shell != null && tgc.shell.isVisible())); i++) {
+			Thread.sleep(100);
+		}
+		// All of tgc's state is static, so an instance made without its constructor (which runs
+		// the event loop) serves to call its methods.
+		Field unsafeField = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
+		unsafeField.setAccessible(true);
+		Object unsafe = unsafeField.get(null);
+		controller = (tgc) unsafe.getClass().getMethod("allocateInstance", Class.class).invoke(unsafe, tgc.class);
+	}
+
+	static <T> T onGui(Callable<T> call) {
+		AtomicReference<Object> result = new AtomicReference<Object>();
+		tgc.display.syncExec(() -> {
+			try {
+				result.set(call.call());
+			} catch (Exception e) {
+				result.set(e);
+			}
+		});
+		if (result.get() instanceof Exception) throw new RuntimeException((Exception) result.get());
+		@SuppressWarnings("unchecked") T value = (T) result.get();
+		return value;
+	}
+
+	static Object call(String name, Object... args) throws Exception {
+		for (Method method : tgc.class.getDeclaredMethods()) {
+			if (method.getName().equals(name) && method.getParameterCount() == args.length) {
+				method.setAccessible(true);
+				return onGui(() -> method.invoke(controller, args));
+			}
+		}
+		throw new NoSuchMethodException(name);
+	}
+
+	@Test
+	void configurationIsSavedAndReadBackTheSame() throws Exception {
+		call("W_LoadConfig", root.resolve("samples/sample.tgp").toString());
+		String saved = (String) call("makeConfigText", 0);
+		assertEquals(Files.readString(root.resolve("samples/sample.tgp")).trim(), saved.trim());
+
+		// A job's driver type and SID name, written as DRIVER_TYPE and SID_NAME, come back too.
+		String edited = saved.replace("DRIVER_TYPE          = THIN", "DRIVER_TYPE          = OCI")
+				.replace("SID_NAME             = ", "SID_NAME             = orcl");
+		Path file = Files.createTempFile("tg", ".tgp");
+		Files.writeString(file, edited);
+		call("W_LoadConfig", file.toString());
+		assertEquals(edited, call("makeConfigText", 0));
+		assertEquals(file.toString(), tgc.currentConfigFile);
+	}
+
+	static void collect(org.eclipse.swt.widgets.TreeItem[] items, StringBuilder names) {
+		for (org.eclipse.swt.widgets.TreeItem item : items) {
+			names.append(item.getText()).append(' ');
+			collect(item.getItems(), names);
+		}
+	}
+
+	@Test
+	void configureAgentsShowsTheLoadedConfiguration() throws Exception {
+		call("W_LoadConfig", root.resolve("samples/sample.tgp").toString());
+		call("W_ConfigureTG", 0);
+		String names = onGui(() -> {
+			StringBuilder all = new StringBuilder();
+			collect(tgc.valsValTree.getItems(), all);
+			collect(tgc.transTransTree.getItems(), all);
+			collect(tgc.jobsJobTree.getItems(), all);
+			tgc.valsValTree.getShell().dispose();
+			return all.toString();
+		});
+		for (String name : new String[] {"item_id", "item_name", "color", "create_table", "insert_item", "select_item", "count_items"}) {
+			assertTrue(names.contains(name), names);
+		}
+	}
+
+	@AfterAll
+	static void exitController() throws Exception {
+		// What File > Exit's YES sets while no server is connected; the controller's timer then
+		// closes the window.
+		tgc.terminatingTG = true;
+		gui.join(10000);
+		assertFalse(gui.isAlive());
+	}
+}
