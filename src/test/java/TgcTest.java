@@ -86,6 +86,19 @@ class TgcTest {
 		assertEquals(file.toString(), tgc.currentConfigFile);
 	}
 
+	@Test
+	void configurationSentToTheServerIsParsed() throws Exception {
+		call("W_LoadConfig", root.resolve("samples/sample.tgp").toString());
+		java.util.ArrayList<TgControlServer.Block> blocks = TgControlServer.parseConfiguration((String) call("makeConfigText", 1));
+		StringBuilder names = new StringBuilder();
+		for (TgControlServer.Block block : blocks) names.append(block.name).append(' ');
+		assertEquals("SYSTEM DATABASE AGENT VARIABLE VARIABLE VARIABLE TRANSACTION TRANSACTION TRANSACTION JOB ", names.toString());
+		assertEquals("red\ngreen\nblue", blocks.get(5).get("VARIABLE_PROP"));
+		assertEquals("[insert into tg_items values ($item_id, $item_name, $color);]", blocks.get(7).statements.toString());
+		assertEquals("select count(*) from tg_items;", blocks.get(9).get("_CONTENT"));
+		assertEquals("4", blocks.get(2).get("SESSIONS"));
+	}
+
 	static void collect(org.eclipse.swt.widgets.TreeItem[] items, StringBuilder names) {
 		for (org.eclipse.swt.widgets.TreeItem item : items) {
 			names.append(item.getText()).append(' ');

@@ -131,6 +131,7 @@ class TerminalServer implements Runnable {
             terminals[i] = new Terminal(i);
         }
         tgout = new Tgout();
+        tgout.initialize();
         logTime = new LogTime();
         toolkit = new Toolkit();
 
