@@ -86,8 +86,9 @@ class TgControlServerTest {
 	@Test
 	void telnetUserGetsPlainTextAndPrompts() throws Exception {
 		Client client = new Client(1);
-		client.waitFor("TG> ");
+		// What the server's Terminal queues when a telnet client takes the binary option.
 		client.talker.sendMessage("net initialize 0d0a:0d0a:1");
+		client.waitFor("TG> ");
 		client.talker.sendMessage("bogus");
 		String text = client.waitFor("ERROR : Unknown command \"bogus\".\r\nTG> ");
 		assertFalse(text.contains(":TGSrvMsgBgn"), text);

@@ -154,7 +154,6 @@ class TgControlServer implements Runnable {
 					serverID[id] = 0;
 					receivingConfig[id] = null;
 					terminalServer.setPromptStrings(id, block("SYSTEM").values.getOrDefault("PROMPT", "TG"), "> ");
-					terminalServer.setPrompt(id);
 				}
 				terminalServer.getTerminalEvent(id);
 			}
@@ -253,7 +252,9 @@ class TgControlServer implements Runnable {
 			terminalServer.setReturnStrInput(id, toolkit.hexString2String(fields[0]));
 			terminalServer.setReturnStrOutput(id, toolkit.hexString2String(fields[1]));
 			terminalServer.setExecutionMode(id, Integer.parseInt(fields[2]));
-			if (Integer.parseInt(fields[2]) >= 2) command(reply(id), ":TGCN", "0");
+			// A telnet client's answer to the binary option comes as "net initialize ...:1" and
+			// gets the first prompt; a controller or master server gets :TGCN instead.
+			if (Integer.parseInt(fields[2]) >= 2) command(reply(id), ":TGCN", "0"); else terminalServer.setPrompt(id);
 		} else if (option.equals("input_encoding") || option.equals("output_encoding")) {
 			if (toolkit.validateEncoding(value) != 0) {
 				out.println(MsgDestCon, MsgTypeErr, "ERROR : Unknown encoding \"" + value + "\".");
