@@ -41,6 +41,26 @@ class TgControlServerTest {
 			return received.toString();
 		}
 
+		/** Like waitFor, for a regular expression; only what comes after the last call counts. */
+		void waitForPattern(String regex) throws Exception {
+			java.util.regex.Pattern pattern = java.util.regex.Pattern.compile(regex);
+			for (int i = 0; i < 1000 && !pattern.matcher(received).find(); i++) {
+				received.append(messenger.getMessage());
+				Thread.sleep(10);
+			}
+			assertTrue(pattern.matcher(received).find(), "no " + regex + " in: " + received);
+			received.setLength(0);
+		}
+
+		void sendConfiguration(String text) throws Exception {
+			talker.sendMessage("net sendconfig");
+			talker.sendMessage(":TGCltMsgBgn");
+			talker.sendMessage(text);
+			talker.sendMessage(":TGCltMsgEnd");
+			talker.sendMessage("");
+			waitForPattern(":CMND:SYNC:");
+		}
+
 		void close() {
 			messenger.terminateMessenger();
 		}
@@ -72,8 +92,8 @@ class TgControlServerTest {
 		String[] tokens = body.split(" ");
 		assertTrue(tokens.length >= 10, body);
 		assertTrue(tokens[0].matches("\\d\\d:\\d\\d:\\d\\d"), body);
-		assertEquals("TRGT:TERM", tokens[4]);
-		assertEquals("TPS:0", tokens[9]);
+		assertTrue(tokens[4].matches("TRGT:(KILL|TERM|WAIT|ACTV)"), body);
+		assertTrue(tokens[9].matches("TPS:\\d+"), body);
 		client.talker.sendMessage("frobnicate");
 		client.waitFor("ERROR : Unknown command \"frobnicate\".");
 		client.talker.sendMessage("exit");
@@ -125,6 +145,134 @@ class TgControlServerTest {
 		assertEquals("update t set a = 1\nwhere b = 2;", blocks.get(1).statements.get(0));
 		assertEquals("line 1\n<not a block>", blocks.get(2).get("_CONTENT"));
 		assertEquals("SQL", blocks.get(2).get("JOB_TYPE"));
+	}
+
+	static String agentConfiguration = String.join("\r\n",
+			"<SYSTEM", "   VARIABLE_IDENTIFIER = :", ">",
+			"<DATABASE", "   DRIVER_CLASS = org.h2.Driver", "   JDBC_URL = jdbc:h2:mem:tg;DB_CLOSE_DELAY=-1", ">",
+			"<AGENT", "   AGENT_USERNAME = sa", "   AGENT_PASSWORD = ", "   AGENT_LOGON_OPTION = normal", "   SESSIONS = 3",
+			"   THINKTIME = 10", "   MAX_CONCURRENT_CONNECTIONS = 2", "   EXECUTION_COUNT = -1", "   RECONNECT_WAIT = 100",
+			"   DELAY_START = FALSE", "   ERROR_RETRY_COUNT = 0", "   ERROR_RETRY_WAIT = 100", "   ERROR_RECONNECT_COUNT = 0",
+			"   ERROR_RECONNECT_WAIT = 100", "   AUTO_COMMIT = TRUE", "   ISOLATION_LEVEL = DEFAULT", "   SHOW_RESULTSET_ROWS = 5",
+			"   SHOW_STMT_BEFORE_EXEC = FALSE", ">",
+			"<VARIABLE", "   VARIABLE_NAME = n", "   VARIABLE_TYPE = NUMBER", "   VARIABLE_PROP = 1..100", ">",
+			"<VARIABLE", "   VARIABLE_NAME = s", "   VARIABLE_TYPE = CHARACTER", "   VARIABLE_PROP = 2..5", ">",
+			"<TRANSACTION", "   TRANS_NAME = make", "   TRANS_TYPE = PRE", "   AVERAGE = 1",
+			"   STATEMENT = create table if not exists items (n int, s varchar(10));", ">",
+			"<TRANSACTION", "   TRANS_NAME = add", "   TRANS_TYPE = NORMAL", "   AVERAGE = 1",
+			"   STATEMENT = insert into items", "values (:n, :s);", ">",
+			"<TRANSACTION", "   TRANS_NAME = done", "   TRANS_TYPE = POST", "   AVERAGE = 1",
+			"   STATEMENT = insert into items values (-1, 'post');", ">", "");
+
+	static long count(String where) throws Exception {
+		try (java.sql.Connection connection = java.sql.DriverManager.getConnection("jdbc:h2:mem:tg;DB_CLOSE_DELAY=-1", "sa", "");
+				java.sql.ResultSet rows = connection.createStatement().executeQuery("select count(*) from items " + where)) {
+			rows.next();
+			return rows.getLong(1);
+		}
+	}
+
+	static void waitForAgentsToEnd() throws Exception {
+		for (Thread thread : server.agentThreads) thread.join(10000);
+		assertFalse(server.agentsRunning());
+	}
+
+	@org.junit.jupiter.api.AfterEach
+	void disconnectAgents() throws Exception {
+		for (Agent agent : server.agents) agent.setStatus(-1);
+		waitForAgentsToEnd();
+	}
+
+	@Test
+	void agentsRunTheConfiguredTransactions() throws Exception {
+		Client client = new Client(2);
+		client.sendConfiguration(agentConfiguration);
+		client.talker.sendMessage("net tpsmonitor true");
+		client.talker.sendMessage("connect");
+		client.waitForPattern("TRGT:WAIT CONN:3/3");
+		client.talker.sendMessage("connect");
+		client.waitForPattern("ERROR : Agents are already connected.");
+		client.talker.sendMessage("start");
+		client.waitForPattern("TRGT:ACTV CONN:3/3 DISC:0/3 TERM:0/3 ERR:0 TPS:[1-9]");
+		assertTrue(count("where n > 0") > 0);
+
+		client.talker.sendMessage("monitor 2");
+		client.waitForPattern(":CMND:MNTS:[\\s\\S]*:CONS:INFO:\\d+:\\d\\d:\\d\\d:\\d\\d TRGT:ACTV[\\s\\S]*:CMND:MNTE:");
+		client.talker.sendMessage("show throughput summary");
+		client.waitForPattern("ALL      add +[1-9]");
+		client.talker.sendMessage("stop");
+		client.waitForPattern("TRGT:WAIT CONN:3/3");
+		long posts = count("where n = -1");
+		client.talker.sendMessage("disconnect");
+		waitForAgentsToEnd();
+		assertEquals(posts + 3, count("where n = -1"));
+		client.waitForPattern("TRGT:TERM CONN:0/3");
+		client.talker.sendMessage("start");
+		client.waitForPattern("ERROR : No agents are connected.");
+
+		client.talker.sendMessage("connect");
+		client.talker.sendMessage("kill agent all");
+		waitForAgentsToEnd();
+		client.waitForPattern("TRGT:KILL CONN:0/3");
+		client.talker.sendMessage("exit");
+		client.close();
+	}
+
+	@Test
+	void verboseAgentsAnswerTheTerminalThatAsked() throws Exception {
+		Client client = new Client(2);
+		client.sendConfiguration(agentConfiguration);
+		client.talker.sendMessage("connect");
+		client.talker.sendMessage("verbose format 0100");
+		client.waitForPattern(":CMND:VBFM:00000005:01000");
+		client.talker.sendMessage("verbose agent 1 on");
+		client.waitForPattern(":CMND:VBEI:00000001:1[\\s\\S]*:CMND:VBEN:");
+		client.talker.sendMessage("start");
+		client.waitForPattern(":CONS:VERB:\\d+:[^\\r\\n]*AgentID:1 [^\\r\\n]*STMT:");
+		client.talker.sendMessage("verbose agent off");
+		client.waitForPattern(":CMND:VBDA:");
+		client.talker.sendMessage("disconnect");
+		waitForAgentsToEnd();
+		client.talker.sendMessage("exit");
+		client.close();
+	}
+
+	@Test
+	void connectNeedsAConfiguration() throws Exception {
+		server.configuration = new ArrayList<TgControlServer.Block>();
+		Client client = new Client(2);
+		client.talker.sendMessage("connect");
+		client.waitForPattern("ERROR : No configuration has been sent to TG.");
+		client.talker.sendMessage("exit");
+		client.close();
+	}
+
+	@Test
+	void statementsBecomeAgentCells() {
+		ArrayList<TgControlServer.Block> variables = TgControlServer.parseConfiguration(
+				"<VARIABLE\nVARIABLE_NAME = id\nVARIABLE_TYPE = NUMBER\n>\n<VARIABLE\nVARIABLE_NAME = name\nVARIABLE_TYPE = LIST_STRING\nVARIABLE_PROP = a\n>\n");
+		assertEquals("[update t set name = ?, x = $idx where id = ? and c::text = 'y', SETSTR=2, SETINT=1, EXECSTMT]",
+				TgControlServer.statementCells("update t set name = $name, x = $idx where id = $id and c::text = 'y';", "$", variables).toString());
+		assertEquals("[select * from t where id = ? and c::text = 'y', SETINT=1, EXECSTMT]",
+				TgControlServer.statementCells("select * from t where id = :id and c::text = 'y'", ":", variables).toString());
+		assertEquals("[COMMIT]", TgControlServer.statementCells("COMMIT;", ":", variables).toString());
+	}
+
+	@Test
+	void databaseSettingsGiveDriverAndURL() {
+		ArrayList<TgControlServer.Block> blocks = TgControlServer.parseConfiguration(String.join("\n",
+				"<DATABASE", "JDBC_DRIVER = PostgreSQL", "DRIVER_TYPE = THIN", "HOSTNAME = db", "PORT = 5432", "DATABASE_NAME = tg", ">",
+				"<DATABASE", "JDBC_DRIVER = ORACLE", "DRIVER_TYPE = THIN", "HOSTNAME = ora", "PORT = 1521", "SID_NAME = orcl", ">",
+				"<DATABASE", "JDBC_DRIVER = ORACLE", "DRIVER_TYPE = OCI8", "TNSNAMES = prod", ">",
+				"<DATABASE", "JDBC_DRIVER = MySQL", "JDBC_URL = jdbc:mysql://h:1/x?ssl=false", ">",
+				"<DATABASE", "DRIVER_CLASS = org.h2.Driver", "JDBC_URL = jdbc:h2:mem:x", ">"));
+		assertEquals("jdbc:postgresql://db:5432/tg", TgControlServer.connectURL(blocks.get(0)));
+		assertEquals("org.postgresql.Driver", TgControlServer.driverClass(blocks.get(0)));
+		assertEquals("jdbc:oracle:thin:@ora:1521:orcl", TgControlServer.connectURL(blocks.get(1)));
+		assertEquals("jdbc:oracle:oci8:@prod", TgControlServer.connectURL(blocks.get(2)));
+		assertEquals("jdbc:mysql://h:1/x?ssl=false", TgControlServer.connectURL(blocks.get(3)));
+		assertEquals("com.mysql.jdbc.Driver", TgControlServer.driverClass(blocks.get(3)));
+		assertEquals("org.h2.Driver", TgControlServer.driverClass(blocks.get(4)));
 	}
 
 	@AfterAll

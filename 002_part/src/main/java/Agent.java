@@ -172,7 +172,7 @@ class Agent implements Runnable {
     Tgout tgout;
     BufferedWriter debugBuffer = null;
     int debugLevel = 0;
-    LogTime LogTime0;
+    LogTime LogTime0 = new LogTime();
     NumberFormat fmInt;
 
     int suppressSpeedSelection = 0;
@@ -571,8 +571,8 @@ class Agent implements Runnable {
     }
 
     /**
-     * Needs debugBuffer from setProperties in debug mode and LogTime0 from run(). Without either,
-     * the exception is caught and printed through tgout.
+     * Needs debugBuffer from setProperties in debug mode. Without it, the exception is caught and
+     * printed through tgout.
      */
     public void debugWriteln(String debugMesg) {
 
@@ -1831,9 +1831,9 @@ class Agent implements Runnable {
 
                                     //<--EXECSTMT--
 
-                                    if (targetStatus < 0) {
-                                        // Any negative target status, whether from kill() or
-                                        // setStatus(-1), cuts the current transaction short after
+                                    if (targetStatus == -2 || (targetStatus < 0 && !execTypePost)) {
+                                        // kill(), or setStatus(-1) outside the post transactions
+                                        // that it starts, cuts the current transaction short after
                                         // the line just processed. The remaining lines are
                                         // skipped, but the elapsed time and the success or error
                                         // counters below are still recorded.

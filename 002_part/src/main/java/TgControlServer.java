@@ -7,7 +7,10 @@ import java.net.Socket;
 import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.BitSet;
 import java.util.LinkedHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.concurrent.LinkedBlockingQueue;
 
 /**
@@ -49,6 +52,17 @@ class TgControlServer implements Runnable {
 
 	/** The configuration's blocks in their order: SYSTEM, DATABASE, AGENT, VARIABLE, TRANSACTION, JOB. */
 	ArrayList<Block> configuration = new ArrayList<Block>();
+
+	// The agents of the last "connect", one thread each, and what the monitor last counted.
+	Agent[] agents = new Agent[0];
+	Thread[] agentThreads = new Thread[0];
+	boolean agentsKilled = false;
+	BitSet verboseFormat;
+	String agentState = "TRGT:TERM CONN:0/0 DISC:0/0 TERM:0/0 ERR:0 TPS:0";
+	// Per terminal: when its "monitor N" ends (0: none running) and whether it shows each agent.
+	long[] monitorUntil;
+	boolean[] monitorDetails;
+	static String[] stateWords = {"KILL", "TERM", "WAIT", "ACTV"};
 
 	/**
 	 * One block of the configuration: its keys in upper case with their values, and, for a
@@ -101,6 +115,9 @@ class TgControlServer implements Runnable {
 		tpsMonitor = new boolean[maxTerminals + 1];
 		serverID = new int[maxTerminals + 1];
 		receivingConfig = new StringBuilder[maxTerminals + 1];
+		monitorUntil = new long[maxTerminals + 1];
+		monitorDetails = new boolean[maxTerminals + 1];
+		verboseFormat = toolkit.transString2BitSet("11111", 4);
 
 		terminalServer = new TerminalServer();
 		if (terminalServer.initialize(listenAddress, listenPort, maxTerminals) != 0) {
@@ -228,6 +245,16 @@ class TgControlServer implements Runnable {
 					terminalServer.closeTerminal(id);
 				}
 				return false;
+			} else if (word.equals("connect")) {
+				connectAgents(id, out);
+			} else if (word.matches("start|stop|disconnect|kill|freeze|unfreeze")) {
+				driveAgents(word, out);
+			} else if (word.matches("show|initialize") && words.length > 1 && words[1].toLowerCase().matches("status|throughput")) {
+				showAgents(line.toLowerCase(), out);
+			} else if (word.equals("verbose") || word.equals("normal")) {
+				verbose(id, words, out);
+			} else if (word.equals("monitor")) {
+				monitor(id, words, out);
 			} else if (word.equals("terminate")) {
 				command(out, ":TGSD", "0");
 				serverAlive = false;
@@ -386,6 +413,14 @@ class TgControlServer implements Runnable {
 		return blocks;
 	}
 
+	ArrayList<Block> blocks(String name) {
+		ArrayList<Block> named = new ArrayList<Block>();
+		for (Block each : configuration) {
+			if (each.name.equals(name)) named.add(each);
+		}
+		return named;
+	}
+
 	/** The first block of that name, or an empty one. */
 	Block block(String name) {
 		for (Block each : configuration) {
@@ -399,8 +434,23 @@ class TgControlServer implements Runnable {
 	 * host, port and server state, then the agents' state, counts, errors and TPS.
 	 */
 	void sendMonitorLines() {
-		String line = LocalTime.now().format(monitorTime) + " HOST:" + listenAddress + " PORT:" + listenPort
-				+ " STAT:RUN TRGT:TERM CONN:0/0 DISC:0/0 TERM:0/0 ERR:0 TPS:0";
+		countAgents();
+		String time = LocalTime.now().format(monitorTime);
+		String line = time + " HOST:" + listenAddress + " PORT:" + listenPort + " STAT:RUN " + agentState;
+		for (int id = 0; id <= maxTerminals; id++) {
+			if (monitorUntil[id] == 0 || (id > 0 && terminalServer.getTerminalStatus(id) < 0)) continue;
+			Tgout out = reply(id);
+			out.println(MsgDestCon, MsgTypeInf, time + " " + agentState);
+			for (int i = 0; monitorDetails[id] && i < agents.length; i++) {
+				out.println(MsgDestCon, MsgTypeInf, "    Agent-" + i + " " + stateWords[agents[i].getStatus() + 2]
+						+ " status:" + agents[i].getAGStatCurrent() + " transactions:" + agents[i].getAGCountExecution());
+			}
+			if (System.currentTimeMillis() >= monitorUntil[id]) {
+				monitorUntil[id] = 0;
+				command(out, ":MNTE", "Monitoring has finished.");
+				out.println(MsgDestCon, MsgTypeInf, "Monitoring has finished.");
+			}
+		}
 		for (int id = 1; id <= maxTerminals; id++) {
 			if (tpsMonitor[id] && terminalServer.getTerminalStatus(id) >= 0) {
 				Tgout out = reply(id);
@@ -414,10 +464,267 @@ class TgControlServer implements Runnable {
 	}
 
 	/**
+	 * The agents' state for the monitor line: the most active target of the agents still
+	 * running, how many are connected, disconnected and terminated, and the errors and
+	 * transactions since the last count.
+	 */
+	void countAgents() {
+		int target = agentsKilled ? -2 : -1;
+		int connected = 0, terminated = 0, errors = 0, tps = 0;
+		for (int i = 0; i < agents.length; i++) {
+			int current = agents[i].getAGStatCurrent();
+			if (agentThreads[i].isAlive()) target = Math.max(target, agents[i].getStatus());
+			if (current >= 2 && current <= 10) connected++;
+			if (current <= -2) terminated++;
+			errors += agents[i].getAGStatError();
+			tps += agents[i].getAGStatTPS();
+		}
+		int n = agents.length;
+		agentState = "TRGT:" + stateWords[target + 2] + " CONN:" + connected + "/" + n + " DISC:" + (n - connected - terminated)
+				+ "/" + n + " TERM:" + terminated + "/" + n + " ERR:" + errors + " TPS:" + tps;
+	}
+
+	boolean agentsRunning() {
+		for (Thread thread : agentThreads) {
+			if (thread.isAlive()) return true;
+		}
+		return false;
+	}
+
+	/**
+	 * "connect": SESSIONS agents built from the configuration, connecting on their own threads
+	 * and answering to terminal id.
+	 */
+	void connectAgents(int id, Tgout out) throws Exception {
+		Block agent = block("AGENT");
+		if (agent.get("SESSIONS").length() == 0) {
+			out.println(MsgDestCon, MsgTypeErr, "ERROR : No configuration has been sent to TG.");
+			return;
+		}
+		if (agentsRunning()) {
+			out.println(MsgDestCon, MsgTypeErr, "ERROR : Agents are already connected.");
+			return;
+		}
+		Block database = block("DATABASE");
+		String identifier = block("SYSTEM").values.getOrDefault("VARIABLE_IDENTIFIER", ":");
+		ArrayList<Block> variableBlocks = blocks("VARIABLE");
+		ArrayList<Block> transactionBlocks = blocks("TRANSACTION");
+		String[][] trans = new String[31][21];
+		String[][] ptrans = new String[31][11];
+		String[][] variables = new String[21][201];
+		int average = 0;
+		for (int t = 1; t <= transactionBlocks.size(); t++) {
+			Block transaction = transactionBlocks.get(t - 1);
+			ArrayList<String> cells = new ArrayList<String>();
+			for (String statement : transaction.statements) cells.addAll(statementCells(statement, identifier, variableBlocks));
+			for (int c = 0; c < cells.size() && c < 19; c++) trans[t][c + 1] = cells.get(c);
+			// Only NORMAL transactions are drawn by weight; PRE and POST run once, OFFLINE not at all.
+			String type = transaction.get("TRANS_TYPE").toLowerCase();
+			ptrans[t][0] = type.equals("normal") ? transaction.get("AVERAGE") : "0";
+			ptrans[t][1] = type;
+			average += Integer.parseInt(ptrans[t][0]);
+		}
+		for (int v = 1; v <= variableBlocks.size(); v++) {
+			Block variable = variableBlocks.get(v - 1);
+			String type = variable.get("VARIABLE_TYPE").toLowerCase();
+			String property = variable.get("VARIABLE_PROP");
+			variables[v][1] = variable.get("VARIABLE_NAME");
+			variables[v][2] = type;
+			if (type.startsWith("list")) {
+				String[] items = property.split("\n");
+				variables[v][5] = Integer.toString(items.length);
+				for (int i = 0; i < items.length; i++) variables[v][6 + i] = items[i].trim();
+			} else if (property.contains("..")) {
+				variables[v][3] = property.substring(0, property.indexOf("..")).trim();
+				variables[v][4] = property.substring(property.indexOf("..") + 2).trim();
+				variables[v][5] = "yyyy/MM/dd";
+			}
+		}
+		Latch latch = new Latch();
+		latch.init();
+		latch.setMaxDepth(Integer.parseInt(agent.get("MAX_CONCURRENT_CONNECTIONS")));
+		int sessions = Integer.parseInt(agent.get("SESSIONS"));
+		agents = new Agent[sessions];
+		agentThreads = new Thread[sessions];
+		agentsKilled = false;
+		long seed = System.currentTimeMillis();
+		for (int i = 0; i < sessions; i++) {
+			agents[i] = new Agent(i);
+			agents[i].initialize();
+			agents[i].setProperties(seed, driverClass(database), connectURL(database),
+					agent.get("AGENT_USERNAME"), agent.get("AGENT_PASSWORD"), agent.values.getOrDefault("AGENT_LOGON_OPTION", "normal"),
+					Integer.parseInt(agent.get("THINKTIME")), transactionBlocks.size(), average,
+					Integer.parseInt(agent.get("RECONNECT_WAIT")), Integer.parseInt(agent.get("EXECUTION_COUNT")),
+					agent.get("DELAY_START").equalsIgnoreCase("TRUE") ? 10000 : 1,
+					Integer.parseInt(agent.get("ERROR_RETRY_COUNT")), Integer.parseInt(agent.get("ERROR_RETRY_WAIT")),
+					Integer.parseInt(agent.get("ERROR_RECONNECT_COUNT")), Integer.parseInt(agent.get("ERROR_RECONNECT_WAIT")),
+					agent.get("AUTO_COMMIT").equalsIgnoreCase("TRUE"),
+					java.util.Arrays.asList("NONE", "READ_UNCOMMITTED", "READ_COMMITTED", "REPEATABLE_READ", "SERIALIZABLE").indexOf(agent.get("ISOLATION_LEVEL")),
+					Integer.parseInt(agent.get("SHOW_RESULTSET_ROWS")), agent.get("SHOW_STMT_BEFORE_EXEC").equalsIgnoreCase("TRUE"),
+					trans, ptrans, variableBlocks.size(), variables,
+					out.output, logFile, out.tgServerID, out.executionMode, out.sysReturnStrOutput,
+					false, execDir, "", verboseFormat);
+			agents[i].setStatus(0);
+			agentThreads[i] = new Thread(agents[i]);
+			agentThreads[i].start();
+		}
+		out.println(MsgDestCon, MsgTypeInf, sessions + " agents are connecting to the target database.");
+	}
+
+	/**
+	 * The driver class: DRIVER_CLASS, or the one of the JDBC_DRIVER named.
+	 */
+	static String driverClass(Block database) {
+		String driver = database.get("JDBC_DRIVER");
+		if (database.get("DRIVER_CLASS").length() > 0 || driver.length() == 0) return database.get("DRIVER_CLASS");
+		if (driver.equalsIgnoreCase("MySQL")) return "com.mysql.jdbc.Driver";
+		if (driver.equalsIgnoreCase("PostgreSQL")) return "org.postgresql.Driver";
+		return "oracle.jdbc.driver.OracleDriver";
+	}
+
+	/**
+	 * The JDBC URL: JDBC_URL, or built from the host, port and database as the controller builds
+	 * it.
+	 */
+	static String connectURL(Block database) {
+		String driver = database.get("JDBC_DRIVER").toLowerCase();
+		String hostPort = database.get("HOSTNAME") + ":" + database.get("PORT");
+		if (database.get("JDBC_URL").length() > 0 || driver.length() == 0) return database.get("JDBC_URL");
+		if (!driver.equals("oracle")) return "jdbc:" + driver + "://" + hostPort + "/" + database.get("DATABASE_NAME");
+		if (database.get("DRIVER_TYPE").equalsIgnoreCase("THIN")) return "jdbc:oracle:thin:@" + hostPort + ":" + database.get("SID_NAME");
+		return "jdbc:oracle:" + database.get("DRIVER_TYPE").toLowerCase() + ":@" + database.get("TNSNAMES");
+	}
+
+	/**
+	 * The cells Agent runs for one statement: the SQL with each variable reference made a "?",
+	 * its trailing ";" dropped, a SETINT=n (numbers, agent ids, integer lists) or SETSTR=n per
+	 * reference, and EXECSTMT; a COMMIT or ROLLBACK stands alone.
+	 */
+	static ArrayList<String> statementCells(String statement, String identifier, ArrayList<Block> variableBlocks) {
+		ArrayList<String> cells = new ArrayList<String>();
+		ArrayList<String> binds = new ArrayList<String>();
+		StringBuffer sql = new StringBuffer();
+		Matcher reference = Pattern.compile(Pattern.quote(identifier) + "(\\w+)").matcher(statement.trim().replaceAll(";$", ""));
+		while (reference.find()) {
+			for (int v = 1; v <= variableBlocks.size(); v++) {
+				if (variableBlocks.get(v - 1).get("VARIABLE_NAME").equals(reference.group(1))) {
+					String type = variableBlocks.get(v - 1).get("VARIABLE_TYPE").toUpperCase();
+					binds.add((type.matches("NUMBER|AGENTID|LIST_INTEGER") ? "SETINT=" : "SETSTR=") + v);
+					reference.appendReplacement(sql, "?");
+				}
+			}
+		}
+		reference.appendTail(sql);
+		cells.add(sql.toString());
+		if (sql.toString().matches("(?is)(commit|rollback)\\b.*")) return cells;
+		cells.addAll(binds);
+		cells.add("EXECSTMT");
+		return cells;
+	}
+
+	void driveAgents(String word, Tgout out) {
+		if (!agentsRunning()) {
+			out.println(MsgDestCon, MsgTypeErr, "ERROR : No agents are connected.");
+			return;
+		}
+		for (Agent agent : agents) {
+			if (word.equals("start")) agent.setStatus(1);
+			if (word.equals("stop")) agent.setStatus(0);
+			if (word.equals("disconnect")) agent.setStatus(-1);
+			if (word.equals("kill")) agent.kill();
+			if (word.endsWith("freeze")) agent.freezeActivity(word.equals("freeze"));
+		}
+		agentsKilled = word.equals("kill");
+		out.println(MsgDestCon, MsgTypeInf, "Agents have been told to " + word + ".");
+	}
+
+	/**
+	 * "show status agent", "show throughput summary|details" and "initialize throughput".
+	 */
+	void showAgents(String line, Tgout out) {
+		ArrayList<Block> transactionBlocks = blocks("TRANSACTION");
+		if (line.startsWith("initialize")) {
+			for (Agent agent : agents) agent.resetThroughput();
+			out.println(MsgDestCon, MsgTypeInf, "Throughput statistics have been initialized.");
+			return;
+		}
+		if (line.contains("status")) {
+			for (int i = 0; i < agents.length; i++) {
+				out.println(MsgDestCon, MsgTypeInf, "Agent-" + i + " " + stateWords[agents[i].getStatus() + 2] + " status:" + agents[i].getAGStatCurrent()
+						+ " transactions:" + agents[i].getAGCountExecution() + " retries:" + agents[i].getAGcountErrorRetry()
+						+ " reconnects:" + agents[i].getAGCountErrorReconnect());
+			}
+			out.println(MsgDestCon, MsgTypeInf, agents.length + " agents. " + agentState);
+			return;
+		}
+		boolean details = line.contains("details");
+		out.println(MsgDestCon, MsgTypeInf, String.format("%-8s %-20s %10s %10s %10s %10s", "AGENT", "TRANSACTION", "COUNT", "MIN(ms)", "MAX(ms)", "AVG(ms)"));
+		for (int t = 1; t <= transactionBlocks.size(); t++) {
+			long min = Long.MAX_VALUE, max = 0, total = 0, count = 0;
+			for (int i = 0; i < agents.length; i++) {
+				long agentCount = agents[i].getThroughput(t, 4);
+				if (details && agentCount > 0) {
+					out.println(MsgDestCon, MsgTypeInf, String.format("%-8s %-20s %10d %10d %10d %10d", "Agent-" + i, transactionBlocks.get(t - 1).get("TRANS_NAME"),
+							agentCount, agents[i].getThroughput(t, 1), agents[i].getThroughput(t, 2), agents[i].getThroughput(t, 3) / agentCount));
+				}
+				if (agentCount == 0) continue;
+				min = Math.min(min, agents[i].getThroughput(t, 1));
+				max = Math.max(max, agents[i].getThroughput(t, 2));
+				total += agents[i].getThroughput(t, 3);
+				count += agentCount;
+			}
+			out.println(MsgDestCon, MsgTypeInf, String.format("%-8s %-20s %10d %10d %10d %10d", "ALL", transactionBlocks.get(t - 1).get("TRANS_NAME"),
+					count, count == 0 ? 0 : min, max, count == 0 ? 0 : total / count));
+		}
+	}
+
+	/**
+	 * "verbose agent N on", "verbose agent off", "verbose N", "normal" and "verbose format B":
+	 * the agents' verbose output goes to the terminal that asked for it.
+	 */
+	void verbose(int id, String[] words, Tgout out) {
+		String[] rest = java.util.Arrays.copyOfRange(words, 1, words.length);
+		if (rest.length > 0 && rest[0].equalsIgnoreCase("agent")) rest = java.util.Arrays.copyOfRange(rest, 1, rest.length);
+		if (rest.length > 1 && rest[0].equalsIgnoreCase("format")) {
+			verboseFormat = toolkit.transString2BitSet(rest[1] + "00000", 4);
+			for (Agent agent : agents) agent.setAGStatVerboseFormat(verboseFormat);
+			command(out, ":VBFM", toolkit.transBitSet2String(verboseFormat, 4));
+			out.println(MsgDestCon, MsgTypeInf, "Verbose format is " + toolkit.transBitSet2String(verboseFormat, 4) + ".");
+		} else if (words[0].equalsIgnoreCase("normal") || (rest.length > 0 && rest[0].equalsIgnoreCase("off"))) {
+			for (Agent agent : agents) agent.setAGStatVerbose(0);
+			command(out, ":VBDI", "-1");
+			command(out, ":VBDA", "0");
+			out.println(MsgDestCon, MsgTypeInf, "Verbose mode is off.");
+		} else {
+			int agentID = Integer.parseInt(rest[0]);
+			agents[agentID].setOutputStream(out.output);
+			agents[agentID].setAGStatVerbose(1);
+			command(out, ":VBEI", Integer.toString(agentID));
+			command(out, ":VBEN", "0");
+			out.println(MsgDestCon, MsgTypeInf, "Agent-" + agentID + " is verbose.");
+		}
+	}
+
+	/**
+	 * "monitor [details] N" shows the agents each second for N seconds; "monitor off" ends it.
+	 */
+	void monitor(int id, String[] words, Tgout out) {
+		if (words.length > 1 && words[1].equalsIgnoreCase("off")) {
+			monitorUntil[id] = System.currentTimeMillis();
+			return;
+		}
+		monitorDetails[id] = words.length > 2 && words[1].equalsIgnoreCase("details");
+		monitorUntil[id] = System.currentTimeMillis() + 1000L * Long.parseLong(words[words.length - 1]);
+		command(out, ":MNTS", "Monitoring has started.");
+		out.println(MsgDestCon, MsgTypeInf, "Monitoring has started.");
+	}
+
+	/**
 	 * Closes every session and the listener, and removes the lock file.
 	 */
 	void shutdown() {
 		terminalServer.terminate();
+		for (Agent agent : agents) agent.setStatus(-1);
 		for (int id = 1; id <= maxTerminals; id++) {
 			if (terminalServer.getTerminalStatus(id) >= 0) terminalServer.closeTerminal(id);
 		}
