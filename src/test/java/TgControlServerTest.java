@@ -2,6 +2,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.File;
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.ArrayList;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -273,6 +274,127 @@ class TgControlServerTest {
 		assertEquals("jdbc:mysql://h:1/x?ssl=false", TgControlServer.connectURL(blocks.get(3)));
 		assertEquals("com.mysql.jdbc.Driver", TgControlServer.driverClass(blocks.get(3)));
 		assertEquals("org.h2.Driver", TgControlServer.driverClass(blocks.get(4)));
+	}
+
+	static String jobConfiguration(int telnetPort) {
+		return agentConfiguration.replace("   SESSIONS = 3", "   SESSIONS = 1") + String.join("\r\n",
+				"<JOB", "   JOB_NAME = hello", "   JOB_TYPE = COMMAND", "   TRIGGER = ", "   EXECFILE = echo hello-job", ">",
+				"<JOB", "   JOB_NAME = fill", "   JOB_TYPE = SQL", "   TRIGGER = ON_AGENTS_CONNECTING", "   DRIVER_CLASS = org.h2.Driver",
+				"   JDBC_URL = jdbc:h2:mem:tg;DB_CLOSE_DELAY=-1", "   JOB_USERNAME = sa", "   JOB_PASSWORD = ", "   JOB_LOGON_OPTION = normal",
+				"   EXECFILE = $TGSCRIPT0.tgs", "   _CONTENT = create table if not exists items (n int, s varchar(10));",
+				"insert into items values (-7, 'job');", "commit;", "[_CONTENT_END]", ">",
+				"<JOB", "   JOB_NAME = remote", "   JOB_TYPE = TELNET", "   TRIGGER = ", "   HOSTNAME = 127.0.0.1", "   PORT = " + telnetPort,
+				"   JOB_USERNAME = scott", "   JOB_PASSWORD = tiger", "   EXECFILE = $TGSCRIPT1.tgs", "   _CONTENT = ls -l", "date", "[_CONTENT_END]", ">", "");
+	}
+
+	@Test
+	void configuredJobsRunOnTheTerminalThatAsked() throws Exception {
+		try (ServerSocket telnetPeer = new ServerSocket(0)) {
+			Client client = new Client(2);
+			client.sendConfiguration(jobConfiguration(telnetPeer.getLocalPort()));
+			client.talker.sendMessage("execute job 1");
+			client.waitForPattern(":CMND:TGJS:[\\s\\S]*hello-job[\\s\\S]*Specified job successfully executed.[\\s\\S]*:CMND:TGJE:");
+			client.talker.sendMessage("execute job 99");
+			client.waitForPattern("ERROR : Job 99 does not exist.");
+			client.talker.sendMessage("execute job 2");
+			client.waitForPattern("Specified job successfully executed.[\\s\\S]*:CMND:TGJE:");
+			assertEquals(1, count("where n = -7"));
+
+			// A telnet service that asks for a user and a password, then takes the lines.
+			client.talker.sendMessage("execute job 3");
+			Socket peer = telnetPeer.accept();
+			java.io.BufferedReader in = new java.io.BufferedReader(new java.io.InputStreamReader(peer.getInputStream()));
+			java.io.OutputStream out = peer.getOutputStream();
+			out.write("login:".getBytes());
+			assertEquals("scott", in.readLine());
+			out.write("Password:".getBytes());
+			assertEquals("tiger", in.readLine());
+			out.write("Last login: never\r\n".getBytes());
+			Thread.sleep(200);
+			out.write("$ ".getBytes());
+			assertEquals("ls -l", in.readLine());
+			assertEquals("date", in.readLine());
+			assertEquals("exit", in.readLine());
+			peer.close();
+			client.waitForPattern("COMPLETED[\\s\\S]*:CMND:TGJE:");
+			client.talker.sendMessage("exit");
+			client.close();
+		}
+	}
+
+	@Test
+	void ctrlCCancelsTheTerminalsJob() throws Exception {
+		try (ServerSocket silentPeer = new ServerSocket(0)) {
+			Client client = new Client(2);
+			client.sendConfiguration(jobConfiguration(silentPeer.getLocalPort()));
+			client.talker.sendMessage("execute job 3");
+			Socket peer = silentPeer.accept();
+			client.talker.sendCharacters("\u0003");
+			// The job passes the interrupt on to the remote side, which then ends the session.
+			assertEquals(3, peer.getInputStream().read());
+			peer.close();
+			client.waitForPattern(":EVNT:WARN:\\d+:Job \\[remote\\] has been canceled.[\\s\\S]*:CMND:TGJE:");
+			client.talker.sendMessage("exit");
+			client.close();
+		}
+	}
+
+	@Test
+	void autoExecutedJobRunsWhenAgentsConnect() throws Exception {
+		Client client = new Client(2);
+		client.sendConfiguration(jobConfiguration(1));
+		long before = count("where n = -7");
+		client.talker.sendMessage("autoexec on");
+		client.waitForPattern(":CMND:STAE:00000001:1");
+		client.talker.sendMessage("connect");
+		client.waitForPattern("Job \\[fill\\] |JOB_NAME  : fill[\\s\\S]*:CMND:TGJE:");
+		assertEquals(before + 1, count("where n = -7"));
+		client.talker.sendMessage("autoexec off");
+		client.waitForPattern(":CMND:STAE:00000001:0");
+		client.talker.sendMessage("exit");
+		client.close();
+	}
+
+	@Test
+	void checksPrintTheirResult() throws Exception {
+		Client client = new Client(2);
+		client.sendConfiguration(agentConfiguration);
+		client.talker.sendMessage("check driver");
+		client.waitForPattern("Loading JDBC driver \"org.h2.Driver\" ... [\\s\\S]*OK.");
+		client.talker.sendMessage("check driver MySQL");
+		client.waitForPattern("com.mysql.jdbc.Driver[\\s\\S]*Failed.");
+		client.talker.sendMessage("check config agent");
+		client.waitForPattern(":CMND:CFGS:[\\s\\S]*USERNAME *: sa[\\s\\S]*OK.[\\s\\S]*Product name *: H2[\\s\\S]*:CMND:CFGE:");
+		client.talker.sendMessage("check isolation");
+		client.waitForPattern("read_committed *\\* *\\*[\\s\\S]*:CMND:CFGE:");
+		client.talker.sendMessage("exit");
+		client.close();
+	}
+
+	@Test
+	void spoolAndSqlModeOfATerminal() throws Exception {
+		File spool = File.createTempFile("tg-", ".spool");
+		Client client = new Client(2);
+		client.sendConfiguration(agentConfiguration.replace("<SYSTEM", "<SYSTEM\r\n   OPERATOR_USERNAME = sa\r\n   OPERATOR_PASSWORD = "));
+		client.talker.sendMessage("spool " + spool);
+		client.waitForPattern(":CMND:SPON:");
+		client.talker.sendMessage("switch");
+		client.waitForPattern(":CMND:TGSQ:00000001:1[\\s\\S]*SQL> ");
+		client.talker.sendMessage("select 40 + 2 as answer;");
+		client.waitForPattern("ANSWER[\\s\\S]*42[\\s\\S]*1 row selected.[\\s\\S]*SQL> ");
+		client.talker.sendMessage("selec nothing;");
+		client.waitForPattern("ERROR : Invalid SQL statement : selec nothing[\\s\\S]*SQL> ");
+		client.talker.sendMessage("switch");
+		client.waitForPattern(":CMND:TGSQ:00000001:0[\\s\\S]*TG> ");
+		client.talker.sendMessage("spool off");
+		client.waitForPattern(":CMND:SPOF:");
+		client.talker.sendMessage("check driver");
+		client.waitForPattern("OK.");
+		String spooled = java.nio.file.Files.readString(spool.toPath());
+		assertTrue(spooled.contains("42"), spooled);
+		assertFalse(spooled.contains("Loading JDBC driver"), spooled);
+		client.talker.sendMessage("exit");
+		client.close();
 	}
 
 	@AfterAll

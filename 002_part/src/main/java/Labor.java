@@ -696,7 +696,7 @@ class Labor implements Runnable{
               strDriver+= "~~~~~~~~~~~~~~~~~~" + sysReturnStrTGC;
               strDriver+= " - Driver name     : "+metaData.getDriverName()+sysReturnStrTGC;
               strDriver+= " - Product name    : "+metaData.getDatabaseProductName()+sysReturnStrTGC;
-              strDriver+= " - Product version : "+metaData.getDriverVersion();
+              strDriver+= " - Product version : "+metaData.getDatabaseProductVersion();
       tgout.println(MsgDestCon, MsgTypeInf, strDriver);
 
       if(executionMode>=2) tgout.printNs(MsgDestEvt, MsgTypeInf, "TG has connected to the target database successfully.");

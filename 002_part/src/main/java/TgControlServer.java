@@ -64,6 +64,17 @@ class TgControlServer implements Runnable {
 	boolean[] monitorDetails;
 	static String[] stateWords = {"KILL", "TERM", "WAIT", "ACTV"};
 
+	// Jobs: the terminal each busy slot answers with :TGJE when its job ends (-1: none), whether
+	// the command being run started a job (its Labor unlocks the terminal), auto-execution, and
+	// each terminal's spool file and state and the Tgout that answers it.
+	LaborManager laborManager;
+	int[] jobTerminal;
+	boolean jobStarted = false;
+	boolean autoexec = false;
+	String[] spoolFile;
+	boolean[] spooling;
+	Tgout[] replies;
+
 	/**
 	 * One block of the configuration: its keys in upper case with their values, and, for a
 	 * TRANSACTION, its statements in order.
@@ -118,6 +129,13 @@ class TgControlServer implements Runnable {
 		monitorUntil = new long[maxTerminals + 1];
 		monitorDetails = new boolean[maxTerminals + 1];
 		verboseFormat = toolkit.transString2BitSet("11111", 4);
+		spoolFile = new String[maxTerminals + 1];
+		spooling = new boolean[maxTerminals + 1];
+		replies = new Tgout[maxTerminals + 1];
+		laborManager = new LaborManager();
+		laborManager.initialize(8);
+		jobTerminal = new int[9];
+		java.util.Arrays.fill(jobTerminal, -1);
 
 		terminalServer = new TerminalServer();
 		if (terminalServer.initialize(listenAddress, listenPort, maxTerminals) != 0) {
@@ -172,16 +190,29 @@ class TgControlServer implements Runnable {
 					receivingConfig[id] = null;
 					terminalServer.setPromptStrings(id, block("SYSTEM").values.getOrDefault("PROMPT", "TG"), "> ");
 				}
-				terminalServer.getTerminalEvent(id);
+				if (terminalServer.getTerminalEvent(id) < 0) {
+					// Ctrl-C cancels the terminal's SQL and telnet jobs.
+					try {
+						laborManager.killJob(id);
+					} catch (Exception e) {
+					}
+				}
+			}
+			for (int slot = 1; slot < jobTerminal.length; slot++) {
+				if (jobTerminal[slot] >= 0 && laborManager.checkActiveLabor(slot) <= 0) {
+					command(reply(jobTerminal[slot]), ":TGJE", "0");
+					jobTerminal[slot] = -1;
+				}
 			}
 			int id = terminalServer.checkTerminalEvent();
 			if (id > 0) {
 				idle = false;
 				String line = terminalServer.getLine(id);
 				terminalServer.lockTerminal(id);
+				jobStarted = false;
 				boolean prompt = execute(id, line);
 				if (prompt) terminalServer.setPrompt(id);
-				if (terminalServer.getTerminalStatus(id) > 0) terminalServer.unlockTerminal(id);
+				if (!jobStarted && terminalServer.getTerminalStatus(id) > 0) terminalServer.unlockTerminal(id);
 			}
 			String consoleLine = consoleLines.poll();
 			if (consoleLine != null) {
@@ -209,8 +240,11 @@ class TgControlServer implements Runnable {
 	 */
 	Tgout reply(int id) {
 		if (id == 0) return tgout;
-		Tgout out = new Tgout();
-		out.initialize();
+		if (replies[id] == null) {
+			replies[id] = new Tgout();
+			replies[id].initialize();
+		}
+		Tgout out = replies[id];
 		out.setOutputStream(terminalServer.getOutput(id));
 		out.setExecutionMode(terminalServer.getExecutionMode(id));
 		out.setReturnStrOutput(terminalServer.getReturnStrOutputRaw(id));
@@ -232,7 +266,14 @@ class TgControlServer implements Runnable {
 		String word = words[0].toLowerCase();
 		if (word.length() == 0) return true;
 		try {
-			if (word.equals("net") || word.equals("set")) {
+			if (id > 0 && terminalServer.getTerminalMode(id) == 1 && !word.equals("switch")) {
+				// SQL mode: the line is one statement, run as the SYSTEM block's operator.
+				Block system = block("SYSTEM");
+				Block database = block("DATABASE");
+				startJob(id, out, false, "SQL", "", "", line.trim(), "SINGLE_SQL", "", "", system.get("OPERATOR_USERNAME"),
+						system.get("OPERATOR_PASSWORD"), "", "", "", driverClass(database), connectURL(database),
+						system.values.getOrDefault("OPERATOR_LOGON_OPTION", "normal"));
+			} else if (word.equals("net") || word.equals("set")) {
 				executeNet(id, words, line, out);
 				// A person (mode 1) gets the prompt again, but not after the session's own set-up.
 				return out.executionMode < 2 && !line.matches("(?i)\\s*net\\s+(echo|initialize)\\b.*");
@@ -248,13 +289,31 @@ class TgControlServer implements Runnable {
 			} else if (word.equals("connect")) {
 				connectAgents(id, out);
 			} else if (word.matches("start|stop|disconnect|kill|freeze|unfreeze")) {
-				driveAgents(word, out);
+				driveAgents(id, word, out);
 			} else if (word.matches("show|initialize") && words.length > 1 && words[1].toLowerCase().matches("status|throughput")) {
 				showAgents(line.toLowerCase(), out);
 			} else if (word.equals("verbose") || word.equals("normal")) {
 				verbose(id, words, out);
 			} else if (word.equals("monitor")) {
 				monitor(id, words, out);
+			} else if (word.equals("execute") && words.length > 2 && words[1].equalsIgnoreCase("job")) {
+				int number = Integer.parseInt(words[2]);
+				if (number < 1 || number > blocks("JOB").size()) {
+					out.println(MsgDestCon, MsgTypeErr, "ERROR : Job " + words[2] + " does not exist.");
+				} else {
+					runJob(id, blocks("JOB").get(number - 1), out);
+				}
+			} else if (word.equals("autoexec") && words.length > 1) {
+				autoexec = words[1].equalsIgnoreCase("on");
+				command(out, ":STAE", autoexec ? "1" : "0");
+				out.println(MsgDestCon, MsgTypeInf, "Auto-execution of jobs is " + (autoexec ? "on." : "off."));
+			} else if (word.equals("check")) {
+				check(id, words, out);
+			} else if (word.equals("spool")) {
+				spool(id, words.length > 1 ? words[1] : "on", out);
+			} else if (word.equals("switch") && id > 0) {
+				terminalServer.switchTerminalMode(id);
+				command(out, ":TGSQ", Integer.toString(terminalServer.getTerminalMode(id)));
 			} else if (word.equals("terminate")) {
 				command(out, ":TGSD", "0");
 				serverAlive = false;
@@ -321,7 +380,7 @@ class TgControlServer implements Runnable {
 		command(out, ":STCF", configFile);
 		command(out, ":STLF", logFile);
 		command(out, ":STJD", jobDir);
-		command(out, ":STAE", "0");
+		command(out, ":STAE", autoexec ? "1" : "0");
 		command(out, ":MASA", "off");
 		command(out, ":SERC", "0");
 		command(out, ":TGSQ", id == 0 ? "0" : Integer.toString(terminalServer.getTerminalMode(id)));
@@ -449,6 +508,7 @@ class TgControlServer implements Runnable {
 				monitorUntil[id] = 0;
 				command(out, ":MNTE", "Monitoring has finished.");
 				out.println(MsgDestCon, MsgTypeInf, "Monitoring has finished.");
+				runTriggers(id, "ON_MONITOR_FINISHING", out);
 			}
 		}
 		for (int id = 1; id <= maxTerminals; id++) {
@@ -564,11 +624,16 @@ class TgControlServer implements Runnable {
 					trans, ptrans, variableBlocks.size(), variables,
 					out.output, logFile, out.tgServerID, out.executionMode, out.sysReturnStrOutput,
 					false, execDir, "", verboseFormat);
+			if (spooling[id]) {
+				agents[i].setSpoolFileStream(spoolFile[id]);
+				agents[i].spoolOn();
+			}
 			agents[i].setStatus(0);
 			agentThreads[i] = new Thread(agents[i]);
 			agentThreads[i].start();
 		}
 		out.println(MsgDestCon, MsgTypeInf, sessions + " agents are connecting to the target database.");
+		runTriggers(id, "ON_AGENTS_CONNECTING", out);
 	}
 
 	/**
@@ -622,7 +687,7 @@ class TgControlServer implements Runnable {
 		return cells;
 	}
 
-	void driveAgents(String word, Tgout out) {
+	void driveAgents(int id, String word, Tgout out) {
 		if (!agentsRunning()) {
 			out.println(MsgDestCon, MsgTypeErr, "ERROR : No agents are connected.");
 			return;
@@ -636,6 +701,7 @@ class TgControlServer implements Runnable {
 		}
 		agentsKilled = word.equals("kill");
 		out.println(MsgDestCon, MsgTypeInf, "Agents have been told to " + word + ".");
+		if (word.equals("disconnect")) runTriggers(id, "ON_AGENTS_DISCONNECTING", out);
 	}
 
 	/**
@@ -717,6 +783,118 @@ class TgControlServer implements Runnable {
 		monitorUntil[id] = System.currentTimeMillis() + 1000L * Long.parseLong(words[words.length - 1]);
 		command(out, ":MNTS", "Monitoring has started.");
 		out.println(MsgDestCon, MsgTypeInf, "Monitoring has started.");
+		runTriggers(id, "ON_MONITOR_STARTING", out);
+	}
+
+	/**
+	 * Starts a Labor job for terminal id, its 15 settings in Labor.setProperties' order; the
+	 * terminal stays locked until the job ends. Returns the job's slot, or -1 when all are busy.
+	 */
+	int startJob(int id, Tgout out, boolean announce, String... job) {
+		int slot = laborManager.setProperties(job[0], job[1], job[2], job[3], job[4], job[5], job[6], job[7], job[8], job[9],
+				job[10], job[11], job[12], job[13], job[14], out.output, logFile, out.executionMode, out.sysReturnStrOutput, 0, id);
+		if (slot < 0) {
+			out.println(MsgDestCon, MsgTypeErr, "ERROR : Every job slot is busy.");
+			return -1;
+		}
+		QueueColumns columns = new QueueColumns();
+		laborManager.setColumnsList(slot, id == 0 ? columns.getColumnNameList() : terminalServer.getColumnNameList(id),
+				id == 0 ? columns.getColumnLengthList() : terminalServer.getColumnLengthList(id));
+		if (spooling[id]) {
+			laborManager.setSpoolFileStream(slot, spoolFile[id]);
+			laborManager.spoolOn(slot);
+		} else {
+			laborManager.spoolOff(slot);
+		}
+		if (id > 0) {
+			terminalServer.lockTerminal(id);
+			jobStarted = true;
+		}
+		if (announce) {
+			command(out, ":TGJS", "0");
+			jobTerminal[slot] = id;
+		}
+		laborManager.startLabor(slot);
+		return slot;
+	}
+
+	/**
+	 * A JOB of the configuration: a command line, or a script (its _CONTENT written as the file
+	 * its EXECFILE names, "$" standing for the job folder).
+	 */
+	void runJob(int id, Block job, Tgout out) throws Exception {
+		String type = job.get("JOB_TYPE").toUpperCase();
+		String execFile = job.get("EXECFILE");
+		if (!type.equals("COMMAND")) {
+			execFile = execFile.startsWith("$") ? jobDir + execFile.substring(1) : execFile;
+			new File(jobDir).mkdirs();
+			java.nio.file.Files.writeString(new File(execFile).toPath(), job.get("_CONTENT") + "\n");
+		}
+		Block database = block("DATABASE");
+		startJob(id, out, true, job.get("JOB_NAME"), "", job.get("TRIGGER"), execFile, type, job.get("HOSTNAME"), job.get("PORT"),
+				job.get("JOB_USERNAME"), job.get("JOB_PASSWORD"), job.get("DRIVER_TYPE"), job.get("SID_NAME"), job.get("TNSNAMES"),
+				job.get("DRIVER_CLASS").length() > 0 ? job.get("DRIVER_CLASS") : driverClass(database),
+				job.get("JDBC_URL").length() > 0 ? job.get("JDBC_URL") : connectURL(database),
+				job.values.getOrDefault("JOB_LOGON_OPTION", "normal"));
+	}
+
+	/**
+	 * While auto-execution is on, the jobs whose TRIGGER names the event.
+	 */
+	void runTriggers(int id, String event, Tgout out) {
+		for (Block job : blocks("JOB")) {
+			try {
+				if (autoexec && job.get("TRIGGER").toUpperCase().contains(event)) runJob(id, job, out);
+			} catch (Exception e) {
+				out.println(MsgDestCon, MsgTypeErr, "ERROR : Job [" + job.get("JOB_NAME") + "] failed. (" + e + ")");
+			}
+		}
+	}
+
+	/**
+	 * "check driver [MySQL|PostgreSQL|ORACLE]", "check config agent|operator" and "check
+	 * isolation", as Labor's check jobs.
+	 */
+	void check(int id, String[] words, Tgout out) {
+		Block database = block("DATABASE");
+		Block user = words.length > 2 && words[2].equalsIgnoreCase("operator") ? block("SYSTEM") : block("AGENT");
+		String prefix = user.name.equals("SYSTEM") ? "OPERATOR_" : "AGENT_";
+		String what = words.length > 1 ? words[1].toLowerCase() : "";
+		if (what.equals("driver")) {
+			Block named = new Block("DATABASE");
+			named.values.put("JDBC_DRIVER", words.length > 2 ? words[2] : "");
+			startJob(id, out, false, "CHECK_DRIVER", "", "", "", "CHECK_DRIVER", "", "", "", "", "", "", "",
+					driverClass(words.length > 2 ? named : database), "", "normal");
+		} else if (what.equals("config") || what.equals("isolation")) {
+			startJob(id, out, false, "CHECK_" + what.toUpperCase(), "", "", "", "CHECK_" + what.toUpperCase(), "", "",
+					user.get(prefix + "USERNAME"), user.get(prefix + "PASSWORD"), "", "", "", driverClass(database),
+					connectURL(database), user.values.getOrDefault(prefix + "LOGON_OPTION", "normal"));
+		} else {
+			out.println(MsgDestCon, MsgTypeErr, "ERROR : Unknown command \"check " + what + "\".");
+		}
+	}
+
+	/**
+	 * "spool FILE" spools to FILE, "spool on" to the file given before (tg.spool at first),
+	 * "spool off" stops: the terminal's own output, its jobs and its agents.
+	 */
+	void spool(int id, String argument, Tgout out) {
+		boolean on = !argument.equalsIgnoreCase("off");
+		if (on && (!argument.equalsIgnoreCase("on") || spoolFile[id] == null)) {
+			spoolFile[id] = argument.equalsIgnoreCase("on") ? execDir + "tg.spool" : argument;
+			out.setSpoolfileStream(spoolFile[id]);
+			if (id > 0) terminalServer.setSpoolFileStream(id, spoolFile[id]);
+			for (Agent agent : agents) agent.setSpoolFileStream(spoolFile[id]);
+		}
+		spooling[id] = on;
+		if (on) out.spoolOn(); else out.spoolOff();
+		if (id > 0 && on) terminalServer.spoolOn(id);
+		if (id > 0 && !on) terminalServer.spoolOff(id);
+		for (Agent agent : agents) {
+			if (on) agent.spoolOn(); else agent.spoolOff();
+		}
+		command(out, on ? ":SPON" : ":SPOF", "0");
+		out.println(MsgDestCon, MsgTypeInf, on ? "Spooling to " + spoolFile[id] + "." : "Spooling is off.");
 	}
 
 	/**
