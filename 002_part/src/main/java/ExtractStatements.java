@@ -60,7 +60,7 @@ class ExtractStatements {
       if ((firstCond1.indexOf("$$") == 0))
         dollarPoint=1;
 
-      if ((firstCond1.indexOf("$$") == firstCond1.trim().length()-1-1)) {
+      if ((firstCond1.indexOf("$$") == firstCond1.trim().length()-1-1) && firstCond1.length() > 1) {
         dollarPoint=1;
       }
 
@@ -74,7 +74,7 @@ class ExtractStatements {
       // ----------------------------
       // '' 判定
       firstCond1 = temp.trim().toUpperCase();
-      if ((firstCond1.indexOf("'") == (firstCond1.trim().length()-1)) && !(firstCond1.indexOf("''") == (firstCond1.trim().length()-1-1))) {
+      if ((firstCond1.indexOf("'") == (firstCond1.trim().length()-1)) && !(firstCond1.indexOf("''") == (firstCond1.trim().length()-1-1)) && firstCond1.length() > 0) {
         dollarPoint=1;
       }
 
@@ -122,7 +122,7 @@ class ExtractStatements {
 
           // end at back
           firstCond1 = temp.trim().toUpperCase();
-          if (firstCond1.indexOf("END;") == (firstCond1.trim().length()-1-3)) {
+          if (firstCond1.indexOf("END;") == (firstCond1.trim().length()-1-3) && firstCond1.length() > 3) {
             blockPoint = 0;
             break _endBlock;
           }
@@ -143,7 +143,7 @@ class ExtractStatements {
         firstCond1 = temp.trim();
         // Outside quotes and blocks, a token whose trimmed text ends in ';' closes the statement.
         // Text after the last such token is never returned.
-        if (firstCond1.lastIndexOf(";") == firstCond1.trim().length()-1) {
+        if (firstCond1.lastIndexOf(";") == firstCond1.trim().length()-1 && firstCond1.length() > 0) {
           statementList.addLast(temp2);
           statementCount ++;
           nowQuery = "";
