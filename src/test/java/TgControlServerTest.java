@@ -22,12 +22,16 @@ class TgControlServerTest {
 		StringBuilder received = new StringBuilder();
 
 		Client(int mode) throws Exception {
+			this(mode, server.listenPort);
+		}
+
+		Client(int mode, int port) throws Exception {
 			talker.initialize();
 			talker.setSysReturnStrOutput("\r\n");
 			messenger.initialize();
 			messenger.setProperty(talker, null, 5);
 			new Thread(messenger).start();
-			assertEquals(0, talker.connectTg("127.0.0.1", server.listenPort));
+			assertEquals(0, talker.connectTg("127.0.0.1", port));
 			talker.sendIAC_DONT_ECHO();
 			if (mode >= 2) talker.sendMessage("net initialize 0d0a:0d0a:" + mode);
 		}
@@ -395,6 +399,49 @@ class TgControlServerTest {
 		assertFalse(spooled.contains("Loading JDBC driver"), spooled);
 		client.talker.sendMessage("exit");
 		client.close();
+	}
+
+	static int freePort() throws Exception {
+		try (ServerSocket probe = new ServerSocket(0)) {
+			return probe.getLocalPort();
+		}
+	}
+
+	@Test
+	void masterServerCommandsItsSlaves() throws Exception {
+		int slavePort = freePort();
+		File slaveDir = java.nio.file.Files.createTempDirectory("tg-slave").toFile();
+		Process slave = new ProcessBuilder("java", "-cp", System.getProperty("java.class.path"), "TgControlServer",
+				"-server_for_tgc", "-address", "127.0.0.1", "-port", Integer.toString(slavePort)).directory(slaveDir).start();
+		try {
+			byte[] started = new byte[200];
+			assertTrue(new String(started, 0, slave.getInputStream().read(started)).contains(":CMND:"));
+			Client slaveClient = new Client(2, slavePort);
+			slaveClient.sendConfiguration(agentConfiguration);
+
+			Client client = new Client(2);
+			client.sendConfiguration(agentConfiguration.replace("<SYSTEM", "<SYSTEM\r\n   SLAVE_SERVERS = 127.0.0.1:" + slavePort
+					+ ",127.0.0.1:" + freePort() + ","));
+			client.talker.sendMessage("masterserver on");
+			client.waitForPattern("ERROR : Slave server 127.0.0.1:\\d+ is not running.[\\s\\S]*:CMND:MASA:00000002:on[\\s\\S]*:CMND:SERC:00000001:2");
+			client.talker.sendMessage("net tpsmonitor true");
+			client.talker.sendMessage("connect");
+			client.talker.sendMessage("start");
+			client.waitForPattern("STAT:RUN TRGT:ACTV CONN:6/6 DISC:0/6 TERM:0/6 ERR:0 TPS:\\d+ HOST:127.0.0.1 PORT:" + slavePort
+					+ " STAT:RUN TRGT:ACTV CONN:3/3 DISC:0/3 TERM:0/3 ERR:0 TPS:[1-9]\\d* HOST:127.0.0.1 PORT:\\d+ STAT:FAIL TRGT:TERM");
+			client.talker.sendMessage("disconnect");
+			client.waitForPattern("TRGT:TERM CONN:0/6 DISC:6/6 TERM:0/6 ERR:0 TPS:\\d+ HOST:127.0.0.1 PORT:" + slavePort + " STAT:RUN TRGT:TERM CONN:0/3");
+			client.talker.sendMessage("masterserver off");
+			client.waitForPattern(":CMND:MASA:00000003:off");
+			client.waitForPattern("STAT:RUN TRGT:TERM CONN:0/3 DISC:3/3 TERM:0/3 ERR:0 TPS:\\d+:TGSrvMsgBgn");
+			client.talker.sendMessage("exit");
+			client.close();
+			slaveClient.talker.sendMessage("terminate");
+			assertTrue(slave.waitFor(10, java.util.concurrent.TimeUnit.SECONDS));
+			slaveClient.close();
+		} finally {
+			slave.destroy();
+		}
 	}
 
 	@AfterAll

@@ -59,6 +59,9 @@ class TgControlServer implements Runnable {
 	boolean agentsKilled = false;
 	BitSet verboseFormat;
 	String agentState = "TRGT:TERM CONN:0/0 DISC:0/0 TERM:0/0 ERR:0 TPS:0";
+	// The same with the slaves counted in, followed by one group a slave for the controller.
+	String serverState = agentState;
+	static String[] slaveStates = {"NONE", "FAIL", "WAIT", "WAIT", "RUN", "DISC"};
 	// Per terminal: when its "monitor N" ends (0: none running) and whether it shows each agent.
 	long[] monitorUntil;
 	boolean[] monitorDetails;
@@ -74,6 +77,11 @@ class TgControlServer implements Runnable {
 	String[] spoolFile;
 	boolean[] spooling;
 	Tgout[] replies;
+
+	// Master server: one InterAgent per slave of SLAVE_SERVERS (ids 1..8) while on.
+	AcsInterAgent acsInterAgent;
+	boolean masterServer = false;
+	ArrayList<String[]> slaves = new ArrayList<String[]>();
 
 	/**
 	 * One block of the configuration: its keys in upper case with their values, and, for a
@@ -136,6 +144,9 @@ class TgControlServer implements Runnable {
 		laborManager.initialize(8);
 		jobTerminal = new int[9];
 		java.util.Arrays.fill(jobTerminal, -1);
+		acsInterAgent = new AcsInterAgent();
+		acsInterAgent.initialize();
+		acsInterAgent.setProperties(logFile);
 
 		terminalServer = new TerminalServer();
 		if (terminalServer.initialize(listenAddress, listenPort, maxTerminals) != 0) {
@@ -266,7 +277,13 @@ class TgControlServer implements Runnable {
 		String word = words[0].toLowerCase();
 		if (word.length() == 0) return true;
 		try {
-			if (id > 0 && terminalServer.getTerminalMode(id) == 1 && !word.equals("switch")) {
+			boolean sqlMode = id > 0 && terminalServer.getTerminalMode(id) == 1 && !word.equals("switch");
+			if (masterServer && !sqlMode && word.matches("connect|start|stop|disconnect|kill|monitor|initialize")) {
+				for (int i = 1; i <= slaves.size(); i++) {
+					if (acsInterAgent.showTGStatus(i) == 0) acsInterAgent.sendMessage(i, line.trim());
+				}
+			}
+			if (sqlMode) {
 				// SQL mode: the line is one statement, run as the SYSTEM block's operator.
 				Block system = block("SYSTEM");
 				Block database = block("DATABASE");
@@ -286,6 +303,8 @@ class TgControlServer implements Runnable {
 					terminalServer.closeTerminal(id);
 				}
 				return false;
+			} else if (word.equals("masterserver") && words.length > 1) {
+				masterServer(words[1].equalsIgnoreCase("on"), out);
 			} else if (word.equals("connect")) {
 				connectAgents(id, out);
 			} else if (word.matches("start|stop|disconnect|kill|freeze|unfreeze")) {
@@ -381,8 +400,8 @@ class TgControlServer implements Runnable {
 		command(out, ":STLF", logFile);
 		command(out, ":STJD", jobDir);
 		command(out, ":STAE", autoexec ? "1" : "0");
-		command(out, ":MASA", "off");
-		command(out, ":SERC", "0");
+		command(out, ":MASA", masterServer ? "on" : "off");
+		command(out, ":SERC", Integer.toString(masterServer ? slaves.size() : 0));
 		command(out, ":TGSQ", id == 0 ? "0" : Integer.toString(terminalServer.getTerminalMode(id)));
 		command(out, ":VBDA", "0");
 		if (out.executionMode < 2) {
@@ -495,14 +514,14 @@ class TgControlServer implements Runnable {
 	void sendMonitorLines() {
 		countAgents();
 		String time = LocalTime.now().format(monitorTime);
-		String line = time + " HOST:" + listenAddress + " PORT:" + listenPort + " STAT:RUN " + agentState;
+		String line = time + " HOST:" + listenAddress + " PORT:" + listenPort + " STAT:RUN " + serverState;
 		for (int id = 0; id <= maxTerminals; id++) {
 			if (monitorUntil[id] == 0 || (id > 0 && terminalServer.getTerminalStatus(id) < 0)) continue;
 			Tgout out = reply(id);
 			out.println(MsgDestCon, MsgTypeInf, time + " " + agentState);
 			for (int i = 0; monitorDetails[id] && i < agents.length; i++) {
 				out.println(MsgDestCon, MsgTypeInf, "    Agent-" + i + " " + stateWords[agents[i].getStatus() + 2]
-						+ " status:" + agents[i].getAGStatCurrent() + " transactions:" + agents[i].getAGCountExecution());
+						+ " status:" + agents[i].getAGStatCurrent() + " transaction:" + agents[i].getAGexecTransaction());
 			}
 			if (System.currentTimeMillis() >= monitorUntil[id]) {
 				monitorUntil[id] = 0;
@@ -514,7 +533,10 @@ class TgControlServer implements Runnable {
 		for (int id = 1; id <= maxTerminals; id++) {
 			if (tpsMonitor[id] && terminalServer.getTerminalStatus(id) >= 0) {
 				Tgout out = reply(id);
-				if (out.executionMode >= 2) {
+				if (out.executionMode == 3) {
+					// A master's InterAgent reads seven tokens: its slot, then the agents' state.
+					out.print(MsgDestCon, MsgTypeMnt, "S" + serverID[id] + " " + agentState);
+				} else if (out.executionMode == 2) {
 					out.print(MsgDestCon, MsgTypeMnt, line);
 				} else {
 					out.println(MsgDestCon, MsgTypeMnt, line);
@@ -530,18 +552,73 @@ class TgControlServer implements Runnable {
 	 */
 	void countAgents() {
 		int target = agentsKilled ? -2 : -1;
-		int connected = 0, terminated = 0, errors = 0, tps = 0;
+		int connected = 0, disconnected = 0, terminated = 0, errors = 0, tps = 0;
 		for (int i = 0; i < agents.length; i++) {
 			int current = agents[i].getAGStatCurrent();
 			if (agentThreads[i].isAlive()) target = Math.max(target, agents[i].getStatus());
 			if (current >= 2 && current <= 10) connected++;
 			if (current <= -2) terminated++;
+			if (current < 2 && current > -2 || current > 10) disconnected++;
 			errors += agents[i].getAGStatError();
 			tps += agents[i].getAGStatTPS();
 		}
-		int n = agents.length;
-		agentState = "TRGT:" + stateWords[target + 2] + " CONN:" + connected + "/" + n + " DISC:" + (n - connected - terminated)
-				+ "/" + n + " TERM:" + terminated + "/" + n + " ERR:" + errors + " TPS:" + tps;
+		agentState = stateLine(target, connected, agents.length - connected - terminated, terminated, errors, tps);
+		String groups = "";
+		for (int i = 1; masterServer && i <= slaves.size(); i++) {
+			int status = acsInterAgent.showTGStatus(i);
+			int slaveTarget = acsInterAgent.showAgentStatus(i);
+			int[] counts = new int[5];
+			if (status == 0) {
+				counts = new int[] {acsInterAgent.getAGStatConnected(i), acsInterAgent.getAGStatDisconnected(i),
+						acsInterAgent.getAGStatTerminated(i), acsInterAgent.getAGStatError(i), acsInterAgent.getAGStatTPS(i)};
+			}
+			// A slave not heard from counts as terminated.
+			if (slaveTarget < -2) slaveTarget = -1;
+			target = Math.max(target, slaveTarget);
+			connected += counts[0];
+			disconnected += counts[1];
+			terminated += counts[2];
+			errors += counts[3];
+			tps += counts[4];
+			groups += " HOST:" + slaves.get(i - 1)[0] + " PORT:" + slaves.get(i - 1)[1] + " STAT:" + slaveStates[status + 4] + " "
+					+ stateLine(slaveTarget, counts[0], counts[1], counts[2], counts[3], counts[4]);
+		}
+		serverState = stateLine(target, connected, disconnected, terminated, errors, tps) + groups;
+	}
+
+	static String stateLine(int target, int connected, int disconnected, int terminated, int errors, int tps) {
+		int n = connected + disconnected + terminated;
+		return "TRGT:" + stateWords[target + 2] + " CONN:" + connected + "/" + n + " DISC:" + disconnected + "/" + n
+				+ " TERM:" + terminated + "/" + n + " ERR:" + errors + " TPS:" + tps;
+	}
+
+	/**
+	 * "masterserver on" connects to each slave of SLAVE_SERVERS (empty entries skipped) and waits
+	 * until each has answered or failed; "masterserver off" lets them go.
+	 */
+	void masterServer(boolean on, Tgout out) throws Exception {
+		for (int i = 1; i <= slaves.size(); i++) acsInterAgent.disconnect(i);
+		slaves.clear();
+		masterServer = on;
+		if (on) {
+			for (String entry : block("SYSTEM").get("SLAVE_SERVERS").split(",")) {
+				if (entry.trim().length() > 0 && slaves.size() < AcsInterAgent.MaxInterAgents) slaves.add(entry.trim().split(":"));
+			}
+			for (int i = 1; i <= slaves.size(); i++) {
+				while (acsInterAgent.showTGThreadStatus(i)) Thread.sleep(50);
+				acsInterAgent.connect(i, slaves.get(i - 1)[0], slaves.get(i - 1)[1], sysReturnStr, sysReturnStr,
+						System.getProperty("file.encoding"), System.getProperty("file.encoding"), 10);
+			}
+			for (int i = 1; i <= slaves.size(); i++) {
+				for (int wait = 0; wait < 120 && acsInterAgent.showTGStatus(i) < 0 && acsInterAgent.showTGStatus(i) != -3; wait++) Thread.sleep(50);
+				if (acsInterAgent.showTGStatus(i) != 0) {
+					out.println(MsgDestCon, MsgTypeErr, "ERROR : Slave server " + slaves.get(i - 1)[0] + ":" + slaves.get(i - 1)[1] + " is not running.");
+				}
+			}
+		}
+		command(out, ":MASA", on ? "on" : "off");
+		command(out, ":SERC", Integer.toString(slaves.size()));
+		out.println(MsgDestCon, MsgTypeInf, "Master server mode is " + (on ? "on with " + slaves.size() + " slave servers." : "off."));
 	}
 
 	boolean agentsRunning() {
@@ -717,7 +794,7 @@ class TgControlServer implements Runnable {
 		if (line.contains("status")) {
 			for (int i = 0; i < agents.length; i++) {
 				out.println(MsgDestCon, MsgTypeInf, "Agent-" + i + " " + stateWords[agents[i].getStatus() + 2] + " status:" + agents[i].getAGStatCurrent()
-						+ " transactions:" + agents[i].getAGCountExecution() + " retries:" + agents[i].getAGcountErrorRetry()
+						+ " transaction:" + agents[i].getAGexecTransaction() + " retries:" + agents[i].getAGcountErrorRetry()
 						+ " reconnects:" + agents[i].getAGCountErrorReconnect());
 			}
 			out.println(MsgDestCon, MsgTypeInf, agents.length + " agents. " + agentState);
