@@ -388,8 +388,10 @@ class TgControlServerTest {
 		client.waitForPattern("ANSWER[\\s\\S]*42[\\s\\S]*1 row selected.[\\s\\S]*SQL> ");
 		client.talker.sendMessage("selec nothing;");
 		client.waitForPattern("ERROR : Invalid SQL statement : selec nothing[\\s\\S]*SQL> ");
+		// The controller sends each command after "net echo" of it; neither is a statement.
+		client.talker.sendMessage("net echo switch");
 		client.talker.sendMessage("switch");
-		client.waitForPattern(":CMND:TGSQ:00000001:0[\\s\\S]*TG> ");
+		client.waitForPattern("^(?![\\s\\S]*incomplete)[\\s\\S]*:CMND:TGSQ:00000001:0[\\s\\S]*TG> ");
 		client.talker.sendMessage("spool off");
 		client.waitForPattern(":CMND:SPOF:");
 		client.talker.sendMessage("check driver");

@@ -277,7 +277,8 @@ class TgControlServer implements Runnable {
 		String word = words[0].toLowerCase();
 		if (word.length() == 0) return true;
 		try {
-			boolean sqlMode = id > 0 && terminalServer.getTerminalMode(id) == 1 && !word.equals("switch");
+			// In SQL mode every line is a statement but for the session's own commands.
+			boolean sqlMode = id > 0 && terminalServer.getTerminalMode(id) == 1 && !word.matches("switch|net|exit|terminate");
 			if (masterServer && !sqlMode && word.matches("connect|start|stop|disconnect|kill|monitor|initialize")) {
 				for (int i = 1; i <= slaves.size(); i++) {
 					if (acsInterAgent.showTGStatus(i) == 0) acsInterAgent.sendMessage(i, line.trim());
