@@ -89,6 +89,7 @@ class TgControlServerTest {
 		client.waitFor(":CMND:TGCN:");
 		client.talker.sendMessage("net getstatus");
 		client.waitFor(":CMND:LSPT:" + String.format("%08d", Integer.toString(server.listenPort).length()) + ":" + server.listenPort);
+		client.waitFor(":CMND:LSAD:00000009:127.0.0.1");
 		client.waitFor(":CMND:VBDA:");
 		client.talker.sendMessage("net tpsmonitor true");
 		String monitor = client.waitFor(":CONS:MNTR:");

@@ -246,8 +246,8 @@ class TgControlServer implements Runnable {
 	}
 
 	/**
-	 * A Tgout that answers terminal id (0: this server's console) in its execution mode, line end
-	 * and server id.
+	 * The Tgout that answers terminal id (0: this server's console) in its execution mode, line
+	 * end and server id, and spools what it shows.
 	 */
 	Tgout reply(int id) {
 		if (id == 0) return tgout;
@@ -255,7 +255,10 @@ class TgControlServer implements Runnable {
 			replies[id] = new Tgout();
 			replies[id].initialize();
 		}
-		Tgout out = replies[id];
+		return configure(replies[id], id);
+	}
+
+	Tgout configure(Tgout out, int id) {
 		out.setOutputStream(terminalServer.getOutput(id));
 		out.setExecutionMode(terminalServer.getExecutionMode(id));
 		out.setReturnStrOutput(terminalServer.getReturnStrOutputRaw(id));
@@ -394,7 +397,8 @@ class TgControlServer implements Runnable {
 	}
 
 	void sendStatus(int id, Tgout out) {
-		command(out, ":LSAD", listenAddress);
+		// The address this session reached, which is the listen address unless that is 0.0.0.0.
+		command(out, ":LSAD", id == 0 ? listenAddress : TerminalServer.clntSock[id].getLocalAddress().getHostAddress());
 		command(out, ":LSPT", Integer.toString(listenPort));
 		command(out, ":STPF", System.getProperty("os.name") + " " + System.getProperty("os.arch"));
 		command(out, ":STCF", configFile);
@@ -533,7 +537,10 @@ class TgControlServer implements Runnable {
 		}
 		for (int id = 1; id <= maxTerminals; id++) {
 			if (tpsMonitor[id] && terminalServer.getTerminalStatus(id) >= 0) {
-				Tgout out = reply(id);
+				// A Tgout of its own, so that these lines are not spooled.
+				Tgout out = new Tgout();
+				out.initialize();
+				configure(out, id);
 				if (out.executionMode == 3) {
 					// A master's InterAgent reads seven tokens: its slot, then the agents' state.
 					out.print(MsgDestCon, MsgTypeMnt, "S" + serverID[id] + " " + agentState);
