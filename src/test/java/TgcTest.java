@@ -99,6 +99,45 @@ class TgcTest {
 		assertEquals("4", blocks.get(2).get("SESSIONS"));
 	}
 
+	static void waitUntil(Callable<Boolean> condition) throws Exception {
+		for (int i = 0; i < 100 && !onGui(condition); i++) Thread.sleep(100);
+		assertTrue(onGui(condition));
+	}
+
+	@Test
+	void controllerDrivesARunningServer() throws Exception {
+		TgControlServer server = new TgControlServer();
+		server.listenAddress = "127.0.0.1";
+		server.listenPort = TgControlServerTest.freePort();
+		server.serverForTgc = true;
+		assertEquals(0, server.initialize());
+		Thread serverThread = new Thread(server);
+		serverThread.start();
+		try {
+			// What the controller does on the local server's start message.
+			Object writer = Class.forName("tgc$messageWriter").getDeclaredConstructor(tgc.class).newInstance(controller);
+			Method started = writer.getClass().getMethod("executeTGServerCommand", String.class, String.class);
+			onGui(() -> {
+				tgc.connectAddress = "127.0.0.1";
+				tgc.connectPort = server.listenPort;
+				return started.invoke(writer, ":TGSS", "0");
+			});
+			waitUntil(() -> tgc.TGConnectionStatus);
+			call("W_LoadConfig", root.resolve("samples/sample.tgp").toString());
+			call("W_SynchronizeConfigTG");
+			waitUntil(() -> server.block("AGENT").get("SESSIONS").equals("4"));
+			// The monitor lines fill the status table.
+			waitUntil(() -> tgc.leftWindow.getItem(4).getText(2).equals("TERMINATED") && tgc.leftWindow.getItem(5).getText(2).equals("0/0"));
+			call("W_StatusAgents");
+			waitUntil(() -> tgc.mntrConsole.getText().contains("show status agent" + tgc.sysReturnStr + "0 agents."));
+			onGui(() -> tgc.tgTalker.sendMessage("exit"));
+			waitUntil(() -> !tgc.TGConnectionStatus);
+		} finally {
+			server.serverAlive = false;
+			serverThread.join(5000);
+		}
+	}
+
 	static void collect(org.eclipse.swt.widgets.TreeItem[] items, StringBuilder names) {
 		for (org.eclipse.swt.widgets.TreeItem item : items) {
 			names.append(item.getText()).append(' ');
