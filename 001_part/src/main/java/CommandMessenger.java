@@ -3,13 +3,13 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 
 /**
- * Runs the controller's command lines on its own thread: the local TG server, the browser and the
- * editor. A command of wait type "stream" passes all that the program writes to getMessage(), as
- * it comes; a "process" command only runs. Unless no-wait was set, checkBusy() is true until a
- * "process" command has ended. A new command starts at once, even while others still run, and
- * the programs it started go on after terminateMessenger().
+ * A messenger whose text comes from the command lines it runs on its own thread: the local TG
+ * server, the browser and the editor. A command of wait type "stream" passes all that the program
+ * writes to getMessage(), as it comes; a "process" command only runs. Unless no-wait was set,
+ * checkBusy() is true until a "process" command has ended. A new command starts at once, even
+ * while others still run, and the programs it started go on after terminateMessenger().
  */
-class CommandMessenger implements Runnable {
+class CommandMessenger extends TgMessenger {
 	String sysReturnStr;
 	boolean debugMode = false;
 	boolean noWait = false;
@@ -17,13 +17,10 @@ class CommandMessenger implements Runnable {
 	LinkedList<Object[]> commandQueue = new LinkedList<Object[]>();
 	ArrayList<InputStreamReader> streams = new ArrayList<InputStreamReader>();
 	ArrayList<Process> waitedProcesses = new ArrayList<Process>();
-	StringBuffer messageBuffer = new StringBuffer();
-	volatile boolean messengerAlive = true;
 
 	public void initialize(String returnStr) {
 		sysReturnStr = returnStr;
-		messengerAlive = true;
-		messageBuffer.setLength(0);
+		initialize();
 	}
 
 	public void setDebugMode(boolean debug) {
@@ -48,22 +45,6 @@ class CommandMessenger implements Runnable {
 	public synchronized boolean checkBusy() {
 		waitedProcesses.removeIf(process -> !process.isAlive());
 		return !commandQueue.isEmpty() || !waitedProcesses.isEmpty();
-	}
-
-	public boolean checkMessage() {
-		return messageBuffer.length() > 0;
-	}
-
-	public String getMessage() {
-		synchronized (messageBuffer) {
-			String message = messageBuffer.toString();
-			messageBuffer.setLength(0);
-			return message;
-		}
-	}
-
-	public void terminateMessenger() {
-		messengerAlive = false;
 	}
 
 	public void run() {
