@@ -289,7 +289,10 @@ class TgControlServerTest {
 				"   EXECFILE = $TGSCRIPT0.tgs", "   _CONTENT = create table if not exists items (n int, s varchar(10));",
 				"insert into items values (-7, 'job');", "commit;", "[_CONTENT_END]", ">",
 				"<JOB", "   JOB_NAME = remote", "   JOB_TYPE = TELNET", "   TRIGGER = ", "   HOSTNAME = 127.0.0.1", "   PORT = " + telnetPort,
-				"   JOB_USERNAME = scott", "   JOB_PASSWORD = tiger", "   EXECFILE = $TGSCRIPT1.tgs", "   _CONTENT = ls -l", "date", "[_CONTENT_END]", ">", "");
+				"   JOB_USERNAME = scott", "   JOB_PASSWORD = tiger", "   EXECFILE = $TGSCRIPT1.tgs", "   _CONTENT = ls -l", "date", "[_CONTENT_END]", ">",
+				"<JOB", "   JOB_NAME = broken", "   JOB_TYPE = PROCEDURE", "   TRIGGER = ", "   DRIVER_CLASS = org.h2.Driver",
+				"   JDBC_URL = jdbc:h2:mem:tg;DB_CLOSE_DELAY=-1", "   JOB_USERNAME = sa", "   JOB_PASSWORD = ", "   JOB_LOGON_OPTION = normal",
+				"   EXECFILE = $TGSCRIPT2.tgs", "   _CONTENT = call no_such_procedure()", "[_CONTENT_END]", ">", "");
 	}
 
 	@Test
@@ -322,6 +325,10 @@ class TgControlServerTest {
 			assertEquals("exit", in.readLine());
 			peer.close();
 			client.waitForPattern("COMPLETED[\\s\\S]*:CMND:TGJE:");
+
+			// A procedure that fails reports its error and not a success.
+			client.talker.sendMessage("execute job 4");
+			client.waitForPattern("^(?![\\s\\S]*successfully)[\\s\\S]*NO_SUCH_PROCEDURE[\\s\\S]*:CMND:TGJE:");
 			client.talker.sendMessage("exit");
 			client.close();
 		}

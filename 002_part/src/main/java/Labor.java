@@ -551,6 +551,9 @@ class Labor implements Runnable{
       cs.execute();
       cs.close();
       jConnection.close();
+      tgout.println(MsgDestCon, MsgTypeInf, "");
+      tgout.println(MsgDestCon, MsgTypeInf, "Specified job successfully executed.");
+      tgout.println(MsgDestCon, MsgTypeInf, "");
     }
     catch (Exception e){
       tgout.println(MsgDestCon, MsgTypeInf, e);
@@ -561,10 +564,6 @@ class Labor implements Runnable{
         tgout.println(MsgDestCon, MsgTypeInf, e2);
       }
     }
-    laborStatus=0;
-    tgout.println(MsgDestCon, MsgTypeInf, "");
-    tgout.println(MsgDestCon, MsgTypeInf, "Specified job successfully executed.");
-    tgout.println(MsgDestCon, MsgTypeInf, "");
   }
 
   /**
