@@ -118,6 +118,11 @@ class TgControlServerTest {
 		client.talker.sendMessage("bogus");
 		String text = client.waitFor("ERROR : Unknown command \"bogus\".\r\nTG> ");
 		assertFalse(text.contains(":TGSrvMsgBgn"), text);
+		// The arrow key brings the last line back.
+		client.received.setLength(0);
+		client.talker.sendArrowUp();
+		client.talker.sendCharacters("\r");
+		client.waitFor("ERROR : Unknown command \"bogus\".");
 		client.talker.sendMessage("exit");
 		client.close();
 	}

@@ -220,6 +220,8 @@ class TgControlServer implements Runnable {
 				idle = false;
 				String line = terminalServer.getLine(id);
 				terminalServer.lockTerminal(id);
+				// The arrow keys browse what was typed; the session's own "net" and "set" lines stay out.
+				if (!line.trim().matches("(?i)((net|set)\\b.*)?") && receivingConfig[id] == null) terminalServer.pushValidCommand(id, line.trim());
 				jobStarted = false;
 				boolean prompt = execute(id, line);
 				if (prompt) terminalServer.setPrompt(id);
