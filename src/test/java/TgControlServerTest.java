@@ -101,7 +101,13 @@ class TgControlServerTest {
 		assertTrue(tokens[4].matches("TRGT:(KILL|TERM|WAIT|ACTV)"), body);
 		assertTrue(tokens[9].matches("TPS:\\d+"), body);
 		client.talker.sendMessage("frobnicate");
-		client.waitFor("ERROR : Unknown command \"frobnicate\".");
+		client.waitFor("ERROR : Unknown command \"frobnicate\".\r\n");
+		// Setup TGC's line end and encoding for what the server writes.
+		client.talker.sendMessage("net output_linefeed_string 0a");
+		client.talker.sendMessage("net output_encoding UTF-16");
+		client.talker.sendMessage("net output_encoding UTF-8");
+		client.talker.sendMessage("frobnicate again");
+		client.waitFor(":CONS:EROR:00000044:ERROR : Unknown command \"frobnicate again\".\n");
 		client.talker.sendMessage("exit");
 		client.waitFor(":CMND:TGDC:");
 		for (int i = 0; i < 300 && client.talker.checkStatus() >= 0; i++) Thread.sleep(10);
