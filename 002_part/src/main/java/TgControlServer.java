@@ -187,8 +187,9 @@ class TgControlServer implements Runnable {
 	}
 
 	/**
-	 * The loop that serves every terminal until "terminate": a prompt for each new session, each
-	 * line to the interpreter with the terminal locked, and one monitor line a second.
+	 * The loop that serves every terminal until "terminate": a fresh state for each new session,
+	 * Ctrl-C, each line to the interpreter with the terminal locked, the end of each job, and one
+	 * monitor line a second.
 	 */
 	public void run() {
 		long nextMonitor = System.currentTimeMillis() + 1000;
@@ -199,7 +200,11 @@ class TgControlServer implements Runnable {
 					tpsMonitor[id] = false;
 					serverID[id] = 0;
 					receivingConfig[id] = null;
-					terminalServer.setPromptStrings(id, block("SYSTEM").values.getOrDefault("PROMPT", "TG"), "> ");
+					monitorUntil[id] = 0;
+					spooling[id] = false;
+					spoolFile[id] = null;
+					replies[id] = null;
+					terminalServer.setPromptStrings(id, prompt(), "> ");
 				}
 				if (terminalServer.getTerminalEvent(id) < 0) {
 					// Ctrl-C cancels the terminal's SQL and telnet jobs.
@@ -433,7 +438,7 @@ class TgControlServer implements Runnable {
 			configuration = parseConfiguration(text);
 			configFile = "(sent by terminal " + id + ")";
 			for (int i = 1; i <= maxTerminals; i++) {
-				if (terminalServer.getTerminalStatus(i) >= 0) terminalServer.setPromptStrings(i, block("SYSTEM").values.getOrDefault("PROMPT", "TG"), "> ");
+				if (terminalServer.getTerminalStatus(i) >= 0) terminalServer.setPromptStrings(i, prompt(), "> ");
 			}
 			command(out, ":RLCF", "Configuration has been reloaded.");
 			command(out, ":SYNC", "0");
@@ -504,6 +509,11 @@ class TgControlServer implements Runnable {
 			if (each.name.equals(name)) named.add(each);
 		}
 		return named;
+	}
+
+	/** The SYSTEM block's PROMPT, TG by default. */
+	String prompt() {
+		return block("SYSTEM").values.getOrDefault("PROMPT", "TG");
 	}
 
 	/** The first block of that name, or an empty one. */
