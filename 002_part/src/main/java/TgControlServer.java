@@ -228,8 +228,8 @@ class TgControlServer implements Runnable {
 				// The arrow keys browse what was typed; the session's own "net" and "set" lines stay out.
 				if (!line.trim().matches("(?i)((net|set)\\b.*)?") && receivingConfig[id] == null) terminalServer.pushValidCommand(id, line.trim());
 				jobStarted = false;
-				boolean prompt = execute(id, line);
-				if (prompt) terminalServer.setPrompt(id);
+				boolean showPrompt = execute(id, line);
+				if (showPrompt) terminalServer.setPrompt(id);
 				if (!jobStarted && terminalServer.getTerminalStatus(id) > 0) terminalServer.unlockTerminal(id);
 			}
 			String consoleLine = consoleLines.poll();
