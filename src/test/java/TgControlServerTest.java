@@ -143,6 +143,8 @@ class TgControlServerTest {
 		client.talker.sendMessage("");
 		client.waitFor(":CMND:SYNC:");
 		assertTrue(client.received.indexOf(":CMND:RLCF:") >= 0);
+		// The controller clears Configure TG's environment when it loads a file.
+		client.waitFor(":CMND:STCF:00000021:(sent by terminal ");
 		assertEquals("3", server.block("AGENT").get("SESSIONS"));
 		client.waitFor("LOAD> ");
 		client.talker.sendMessage("exit");

@@ -407,10 +407,7 @@ class TgControlServer implements Runnable {
 		// The address this session reached, which is the listen address unless that is 0.0.0.0.
 		command(out, ":LSAD", id == 0 ? listenAddress : TerminalServer.clntSock[id].getLocalAddress().getHostAddress());
 		command(out, ":LSPT", Integer.toString(listenPort));
-		command(out, ":STPF", System.getProperty("os.name") + " " + System.getProperty("os.arch"));
-		command(out, ":STCF", configFile);
-		command(out, ":STLF", logFile);
-		command(out, ":STJD", jobDir);
+		sendEnvironment(out);
 		command(out, ":STAE", autoexec ? "1" : "0");
 		command(out, ":MASA", masterServer ? "on" : "off");
 		command(out, ":SERC", Integer.toString(masterServer ? slaves.size() : 0));
@@ -423,8 +420,19 @@ class TgControlServer implements Runnable {
 	}
 
 	/**
+	 * The platform, configuration, log file and job folder that Configure TG shows.
+	 */
+	void sendEnvironment(Tgout out) {
+		command(out, ":STPF", System.getProperty("os.name") + " " + System.getProperty("os.arch"));
+		command(out, ":STCF", configFile);
+		command(out, ":STLF", logFile);
+		command(out, ":STJD", jobDir);
+	}
+
+	/**
 	 * The lines that follow "net sendconfig": the configuration between :TGCltMsgBgn and
-	 * :TGCltMsgEnd, answered with :RLCF and :SYNC.
+	 * :TGCltMsgEnd, answered with :RLCF, :SYNC and the environment, which the controller clears
+	 * when it loads a file.
 	 */
 	void receiveConfigLine(int id, String line, Tgout out) {
 		if (line.trim().equals(Tgout.NetClHead)) return;
@@ -442,6 +450,7 @@ class TgControlServer implements Runnable {
 			}
 			command(out, ":RLCF", "Configuration has been reloaded.");
 			command(out, ":SYNC", "0");
+			sendEnvironment(out);
 			out.println(MsgDestCon, MsgTypeInf, "Configuration has been reloaded.");
 		} catch (Exception e) {
 			command(out, ":RLCF", "-1");
