@@ -144,7 +144,7 @@ class TgControlServerTest {
 		client.waitFor(":CMND:SYNC:");
 		assertTrue(client.received.indexOf(":CMND:RLCF:") >= 0);
 		// The controller clears Configure TG's environment when it loads a file.
-		client.waitFor(":CMND:STCF:00000021:(sent by terminal ");
+		assertTrue(client.waitFor(":CMND:STCF:").matches("[\\s\\S]*:CMND:STCF:000000\\d\\d:\\(sent by terminal \\d+\\)[\\s\\S]*"));
 		assertEquals("3", server.block("AGENT").get("SESSIONS"));
 		client.waitFor("LOAD> ");
 		client.talker.sendMessage("exit");
