@@ -91,6 +91,7 @@ class TgControlServerTest {
 		client.waitFor(":CMND:LSPT:" + String.format("%08d", Integer.toString(server.listenPort).length()) + ":" + server.listenPort);
 		client.waitFor(":CMND:LSAD:00000009:127.0.0.1");
 		client.waitFor(":CMND:VBDA:");
+		assertTrue(client.received.indexOf(":CMND:TDBT:") >= 0 && client.received.indexOf(":CMND:TDBI:") >= 0, client.received.toString());
 		client.talker.sendMessage("net tpsmonitor true");
 		String monitor = client.waitFor(":CONS:MNTR:");
 		int at = monitor.indexOf(":CONS:MNTR:");
@@ -174,8 +175,8 @@ class TgControlServerTest {
 			"   DELAY_START = FALSE", "   ERROR_RETRY_COUNT = 0", "   ERROR_RETRY_WAIT = 100", "   ERROR_RECONNECT_COUNT = 0",
 			"   ERROR_RECONNECT_WAIT = 100", "   AUTO_COMMIT = TRUE", "   ISOLATION_LEVEL = DEFAULT", "   SHOW_RESULTSET_ROWS = 5",
 			"   SHOW_STMT_BEFORE_EXEC = FALSE", ">",
-			"<VARIABLE", "   VARIABLE_NAME = n", "   VARIABLE_TYPE = NUMBER", "   VARIABLE_PROP = 1..100", ">",
-			"<VARIABLE", "   VARIABLE_NAME = s", "   VARIABLE_TYPE = CHARACTER", "   VARIABLE_PROP = 2..5", ">",
+			"<VARIABLE", "   VARIABLE_NAME = :n", "   VARIABLE_TYPE = NUMBER", "   VARIABLE_PROP = 1..100", ">",
+			"<VARIABLE", "   VARIABLE_NAME = :s", "   VARIABLE_TYPE = CHARACTER", "   VARIABLE_PROP = 2..5", ">",
 			"<TRANSACTION", "   TRANS_NAME = make", "   TRANS_TYPE = PRE", "   AVERAGE = 1",
 			"   STATEMENT = create table if not exists items (n int, s varchar(10));", ">",
 			"<TRANSACTION", "   TRANS_NAME = add", "   TRANS_TYPE = NORMAL", "   AVERAGE = 1",
@@ -269,11 +270,9 @@ class TgControlServerTest {
 	@Test
 	void statementsBecomeAgentCells() {
 		ArrayList<TgControlServer.Block> variables = TgControlServer.parseConfiguration(
-				"<VARIABLE\nVARIABLE_NAME = id\nVARIABLE_TYPE = NUMBER\n>\n<VARIABLE\nVARIABLE_NAME = name\nVARIABLE_TYPE = LIST_STRING\nVARIABLE_PROP = a\n>\n");
+				"<VARIABLE\nVARIABLE_NAME = $id\nVARIABLE_TYPE = NUMBER\n>\n<VARIABLE\nVARIABLE_NAME = $name\nVARIABLE_TYPE = LIST_STRING\nVARIABLE_PROP = a\n>\n");
 		assertEquals("[update t set name = ?, x = $idx where id = ? and c::text = 'y', SETSTR=2, SETINT=1, EXECSTMT]",
 				TgControlServer.statementCells("update t set name = $name, x = $idx where id = $id and c::text = 'y';", "$", variables).toString());
-		assertEquals("[select * from t where id = ? and c::text = 'y', SETINT=1, EXECSTMT]",
-				TgControlServer.statementCells("select * from t where id = :id and c::text = 'y'", ":", variables).toString());
 		assertEquals("[COMMIT]", TgControlServer.statementCells("COMMIT;", ":", variables).toString());
 	}
 
@@ -305,7 +304,10 @@ class TgControlServerTest {
 				"   JOB_USERNAME = scott", "   JOB_PASSWORD = tiger", "   EXECFILE = $TGSCRIPT1.tgs", "   _CONTENT = ls -l", "date", "[_CONTENT_END]", ">",
 				"<JOB", "   JOB_NAME = broken", "   JOB_TYPE = PROCEDURE", "   TRIGGER = ", "   DRIVER_CLASS = org.h2.Driver",
 				"   JDBC_URL = jdbc:h2:mem:tg;DB_CLOSE_DELAY=-1", "   JOB_USERNAME = sa", "   JOB_PASSWORD = ", "   JOB_LOGON_OPTION = normal",
-				"   EXECFILE = $TGSCRIPT2.tgs", "   _CONTENT = call no_such_procedure()", "[_CONTENT_END]", ">", "");
+				"   EXECFILE = $TGSCRIPT2.tgs", "   _CONTENT = call no_such_procedure()", "[_CONTENT_END]", ">",
+				"<JOB", "   JOB_NAME = proc", "   JOB_TYPE = PROCEDURE", "   TRIGGER = ", "   DRIVER_CLASS = org.h2.Driver",
+				"   JDBC_URL = jdbc:h2:mem:tg;DB_CLOSE_DELAY=-1", "   JOB_USERNAME = sa", "   JOB_PASSWORD = ", "   JOB_LOGON_OPTION = normal",
+				"   EXECFILE = $TGSCRIPT3.tgs", "   _CONTENT = insert into items values (-8, 'proc')", "[_CONTENT_END]", ">", "");
 	}
 
 	@Test
@@ -342,6 +344,11 @@ class TgControlServerTest {
 			// A procedure that fails reports its error and not a success.
 			client.talker.sendMessage("execute job 4");
 			client.waitForPattern("^(?![\\s\\S]*successfully)[\\s\\S]*NO_SUCH_PROCEDURE[\\s\\S]*:CMND:TGJE:");
+			// One that works keeps its work.
+			long procedures = count("where n = -8");
+			client.talker.sendMessage("execute job 5");
+			client.waitForPattern("Specified job successfully executed.[\\s\\S]*:CMND:TGJE:");
+			assertEquals(procedures + 1, count("where n = -8"));
 			client.talker.sendMessage("exit");
 			client.close();
 		}
@@ -417,9 +424,15 @@ class TgControlServerTest {
 		client.waitForPattern(":CMND:SPOF:");
 		client.talker.sendMessage("check driver");
 		client.waitForPattern("OK.");
+		// Turned on again, it goes on in the same file.
+		client.talker.sendMessage("spool on");
+		client.waitForPattern(":CMND:SPON:");
+		client.talker.sendMessage("net echo spooled again");
+		client.waitForPattern("spooled again");
 		String spooled = java.nio.file.Files.readString(spool.toPath());
 		assertTrue(spooled.contains("42"), spooled);
 		assertFalse(spooled.contains("Loading JDBC driver"), spooled);
+		assertTrue(spooled.contains("spooled again"), spooled);
 		client.talker.sendMessage("exit");
 		client.close();
 	}
@@ -452,6 +465,9 @@ class TgControlServerTest {
 			client.talker.sendMessage("start");
 			client.waitForPattern("STAT:RUN TRGT:ACTV CONN:6/6 DISC:0/6 TERM:0/6 ERR:0 TPS:\\d+ HOST:127.0.0.1 PORT:" + slavePort
 					+ " STAT:RUN TRGT:ACTV CONN:3/3 DISC:0/3 TERM:0/3 ERR:0 TPS:[1-9]\\d* HOST:127.0.0.1 PORT:\\d+ STAT:FAIL TRGT:TERM");
+			// The console's monitor line counts the slaves' agents too.
+			client.talker.sendMessage("monitor 1");
+			client.waitForPattern(":CONS:INFO:\\d+:\\d\\d:\\d\\d:\\d\\d TRGT:ACTV CONN:6/6 [^\\r\\n]* HOST:127.0.0.1 PORT:" + slavePort);
 			client.talker.sendMessage("disconnect");
 			client.waitForPattern("TRGT:TERM CONN:0/6 DISC:6/6 TERM:0/6 ERR:0 TPS:\\d+ HOST:127.0.0.1 PORT:" + slavePort + " STAT:RUN TRGT:TERM CONN:0/3");
 			client.talker.sendMessage("masterserver off");

@@ -72,9 +72,9 @@ class TgcTest {
 
 	@Test
 	void configurationIsSavedAndReadBackTheSame() throws Exception {
-		call("W_LoadConfig", root.resolve("samples/sample.tgp").toString());
+		call("W_LoadConfig", root.resolve("sample.tgp").toString());
 		String saved = (String) call("makeConfigText", 0);
-		assertEquals(Files.readString(root.resolve("samples/sample.tgp")).trim(), saved.trim());
+		assertEquals(Files.readString(root.resolve("sample.tgp")).trim(), saved.trim());
 
 		// A job's driver type and SID name, written as DRIVER_TYPE and SID_NAME, come back too.
 		String edited = saved.replace("DRIVER_TYPE          = THIN", "DRIVER_TYPE          = OCI")
@@ -88,13 +88,16 @@ class TgcTest {
 
 	@Test
 	void configurationSentToTheServerIsParsed() throws Exception {
-		call("W_LoadConfig", root.resolve("samples/sample.tgp").toString());
+		call("W_LoadConfig", root.resolve("sample.tgp").toString());
 		java.util.ArrayList<TgControlServer.Block> blocks = TgControlServer.parseConfiguration((String) call("makeConfigText", 1));
 		StringBuilder names = new StringBuilder();
 		for (TgControlServer.Block block : blocks) names.append(block.name).append(' ');
 		assertEquals("SYSTEM DATABASE AGENT VARIABLE VARIABLE VARIABLE TRANSACTION TRANSACTION TRANSACTION JOB ", names.toString());
 		assertEquals("red\ngreen\nblue", blocks.get(5).get("VARIABLE_PROP"));
 		assertEquals("[insert into tg_items values ($item_id, $item_name, $color);]", blocks.get(7).statements.toString());
+		// The server binds each variable as the controller names it.
+		assertEquals("[insert into tg_items values (?, ?, ?), SETINT=1, SETSTR=2, SETSTR=3, EXECSTMT]", TgControlServer.statementCells(
+				blocks.get(7).statements.get(0), blocks.get(0).get("VARIABLE_IDENTIFIER"), new java.util.ArrayList<>(blocks.subList(3, 6))).toString());
 		assertEquals("select count(*) from tg_items;", blocks.get(9).get("_CONTENT"));
 		assertEquals("4", blocks.get(2).get("SESSIONS"));
 	}
@@ -123,9 +126,12 @@ class TgcTest {
 				return started.invoke(writer, ":TGSS", "0");
 			});
 			waitUntil(() -> tgc.TGConnectionStatus);
-			call("W_LoadConfig", root.resolve("samples/sample.tgp").toString());
+			call("W_LoadConfig", root.resolve("sample.tgp").toString());
 			call("W_SynchronizeConfigTG");
 			waitUntil(() -> server.block("AGENT").get("SESSIONS").equals("4"));
+			// The target database is shown as the reloaded configuration names it.
+			waitUntil(() -> tgc.leftWindow.getItem(2).getText(2).equals("PostgreSQL")
+					&& tgc.leftWindow.getItem(3).getText(2).equals("jdbc:postgresql://127.0.0.1:5432/tg"));
 			// The monitor lines fill the status table.
 			waitUntil(() -> tgc.leftWindow.getItem(4).getText(2).equals("TERMINATED") && tgc.leftWindow.getItem(5).getText(2).equals("0/0"));
 			call("W_StatusAgents");
@@ -147,7 +153,7 @@ class TgcTest {
 
 	@Test
 	void configureAgentsShowsTheLoadedConfiguration() throws Exception {
-		call("W_LoadConfig", root.resolve("samples/sample.tgp").toString());
+		call("W_LoadConfig", root.resolve("sample.tgp").toString());
 		call("W_ConfigureTG", 0);
 		String names = onGui(() -> {
 			StringBuilder all = new StringBuilder();
@@ -157,7 +163,7 @@ class TgcTest {
 			tgc.valsValTree.getShell().dispose();
 			return all.toString();
 		});
-		for (String name : new String[] {"item_id", "item_name", "color", "create_table", "insert_item", "select_item", "count_items"}) {
+		for (String name : new String[] {"$item_id", "$item_name", "$color", "create_table", "insert_item", "select_item", "count_items"}) {
 			assertTrue(names.contains(name), names);
 		}
 	}

@@ -545,11 +545,12 @@ class Labor implements Runnable{
         conProp.put("internal_logon", intrLogOptJob);
       }
       jConnection = DriverManager.getConnection(connURL, conProp);
-      // Auto-commit is turned off before the call.
+      // Auto-commit is turned off before the call, and its work is committed after it.
       jConnection.setAutoCommit(false);
       CallableStatement cs = jConnection.prepareCall(SQL);
       cs.execute();
       cs.close();
+      jConnection.commit();
       jConnection.close();
       tgout.println(MsgDestCon, MsgTypeInf, "");
       tgout.println(MsgDestCon, MsgTypeInf, "Specified job successfully executed.");

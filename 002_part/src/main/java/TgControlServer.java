@@ -420,9 +420,14 @@ class TgControlServer implements Runnable {
 	}
 
 	/**
-	 * The platform, configuration, log file and job folder that Configure TG shows.
+	 * The platform, configuration, log file and job folder that Configure TG shows, and the
+	 * target database's type and URL that the TG Status table shows.
 	 */
 	void sendEnvironment(Tgout out) {
+		Block database = block("DATABASE");
+		// 0: none named, then MySQL, PostgreSQL and ORACLE; -1: another database.
+		command(out, ":TDBT", Integer.toString(java.util.Arrays.asList("", "MySQL", "PostgreSQL", "ORACLE").indexOf(database.get("JDBC_DRIVER"))));
+		command(out, ":TDBI", connectURL(database));
 		command(out, ":STPF", System.getProperty("os.name") + " " + System.getProperty("os.arch"));
 		command(out, ":STCF", configFile);
 		command(out, ":STLF", logFile);
@@ -544,7 +549,7 @@ class TgControlServer implements Runnable {
 		for (int id = 0; id <= maxTerminals; id++) {
 			if (monitorUntil[id] == 0 || (id > 0 && terminalServer.getTerminalStatus(id) < 0)) continue;
 			Tgout out = reply(id);
-			out.println(MsgDestCon, MsgTypeInf, time + " " + agentState);
+			out.println(MsgDestCon, MsgTypeInf, time + " " + serverState);
 			for (int i = 0; monitorDetails[id] && i < agents.length; i++) {
 				out.println(MsgDestCon, MsgTypeInf, "    Agent-" + i + " " + stateWords[agents[i].getStatus() + 2]
 						+ " status:" + agents[i].getAGStatCurrent() + " transaction:" + agents[i].getAGexecTransaction());
@@ -767,7 +772,8 @@ class TgControlServer implements Runnable {
 	}
 
 	/**
-	 * The cells Agent runs for one statement: the SQL with each variable reference made a "?",
+	 * The cells Agent runs for one statement: the SQL with each variable reference (its
+	 * VARIABLE_NAME, which starts with the identifier as the controller writes it) made a "?",
 	 * its trailing ";" dropped, a SETINT=n (numbers, agent ids, integer lists) or SETSTR=n per
 	 * reference, and EXECSTMT; a COMMIT or ROLLBACK stands alone.
 	 */
@@ -775,10 +781,10 @@ class TgControlServer implements Runnable {
 		ArrayList<String> cells = new ArrayList<String>();
 		ArrayList<String> binds = new ArrayList<String>();
 		StringBuffer sql = new StringBuffer();
-		Matcher reference = Pattern.compile(Pattern.quote(identifier) + "(\\w+)").matcher(statement.trim().replaceAll(";$", ""));
+		Matcher reference = Pattern.compile(Pattern.quote(identifier) + "\\w+").matcher(statement.trim().replaceAll(";$", ""));
 		while (reference.find()) {
 			for (int v = 1; v <= variableBlocks.size(); v++) {
-				if (variableBlocks.get(v - 1).get("VARIABLE_NAME").equals(reference.group(1))) {
+				if (variableBlocks.get(v - 1).get("VARIABLE_NAME").equals(reference.group())) {
 					String type = variableBlocks.get(v - 1).get("VARIABLE_TYPE").toUpperCase();
 					binds.add((type.matches("NUMBER|AGENTID|LIST_INTEGER") ? "SETINT=" : "SETSTR=") + v);
 					reference.appendReplacement(sql, "?");
@@ -988,6 +994,9 @@ class TgControlServer implements Runnable {
 		boolean on = !argument.equalsIgnoreCase("off");
 		if (on && (!argument.equalsIgnoreCase("on") || spoolFile[id] == null)) {
 			spoolFile[id] = argument.equalsIgnoreCase("on") ? execDir + "tg.spool" : argument;
+		}
+		// Tgout.spoolOff closes the file, so each "spool on" opens it again.
+		if (on) {
 			out.setSpoolfileStream(spoolFile[id]);
 			if (id > 0) terminalServer.setSpoolFileStream(id, spoolFile[id]);
 			for (Agent agent : agents) agent.setSpoolFileStream(spoolFile[id]);
