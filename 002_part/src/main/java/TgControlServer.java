@@ -992,11 +992,11 @@ class TgControlServer implements Runnable {
 	 */
 	void spool(int id, String argument, Tgout out) {
 		boolean on = !argument.equalsIgnoreCase("off");
-		if (on && (!argument.equalsIgnoreCase("on") || spoolFile[id] == null)) {
-			spoolFile[id] = argument.equalsIgnoreCase("on") ? execDir + "tg.spool" : argument;
-		}
-		// Tgout.spoolOff closes the file, so each "spool on" opens it again.
 		if (on) {
+			if (!argument.equalsIgnoreCase("on") || spoolFile[id] == null) {
+				spoolFile[id] = argument.equalsIgnoreCase("on") ? execDir + "tg.spool" : argument;
+			}
+			// Tgout.spoolOff closes the file, so each "spool on" opens it again.
 			out.setSpoolfileStream(spoolFile[id]);
 			if (id > 0) terminalServer.setSpoolFileStream(id, spoolFile[id]);
 			for (Agent agent : agents) agent.setSpoolFileStream(spoolFile[id]);
