@@ -144,8 +144,9 @@ class TgControlServerTest {
 		client.talker.sendMessage("");
 		client.waitFor(":CMND:SYNC:");
 		assertTrue(client.received.indexOf(":CMND:RLCF:") >= 0);
-		// The controller clears Configure TG's environment when it loads a file.
-		assertTrue(client.waitFor(":CMND:STCF:").matches("[\\s\\S]*:CMND:STCF:000000\\d\\d:\\(sent by terminal \\d+\\)[\\s\\S]*"));
+		// The controller clears Configure TG's environment and the TG Status table when it loads a file.
+		assertTrue(client.waitFor(":CMND:STCF:").contains(":CMND:MASA:00000003:off"));
+		assertTrue(client.received.toString().matches("[\\s\\S]*:CMND:STCF:000000\\d\\d:\\(sent by terminal \\d+\\)[\\s\\S]*"));
 		assertEquals("3", server.block("AGENT").get("SESSIONS"));
 		client.waitFor("LOAD> ");
 		client.talker.sendMessage("exit");

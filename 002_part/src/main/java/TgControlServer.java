@@ -409,7 +409,6 @@ class TgControlServer implements Runnable {
 		command(out, ":LSPT", Integer.toString(listenPort));
 		sendEnvironment(out);
 		command(out, ":STAE", autoexec ? "1" : "0");
-		command(out, ":MASA", masterServer ? "on" : "off");
 		command(out, ":SERC", Integer.toString(masterServer ? slaves.size() : 0));
 		command(out, ":TGSQ", id == 0 ? "0" : Integer.toString(terminalServer.getTerminalMode(id)));
 		command(out, ":VBDA", "0");
@@ -421,13 +420,14 @@ class TgControlServer implements Runnable {
 
 	/**
 	 * The platform, configuration, log file and job folder that Configure TG shows, and the
-	 * target database's type and URL that the TG Status table shows.
+	 * target database's type, URL and master state that the TG Status table shows.
 	 */
 	void sendEnvironment(Tgout out) {
 		Block database = block("DATABASE");
 		// 0: none named, then MySQL, PostgreSQL and ORACLE; -1: another database.
 		command(out, ":TDBT", Integer.toString(java.util.Arrays.asList("", "MySQL", "PostgreSQL", "ORACLE").indexOf(database.get("JDBC_DRIVER"))));
 		command(out, ":TDBI", connectURL(database));
+		command(out, ":MASA", masterServer ? "on" : "off");
 		command(out, ":STPF", System.getProperty("os.name") + " " + System.getProperty("os.arch"));
 		command(out, ":STCF", configFile);
 		command(out, ":STLF", logFile);
