@@ -39,6 +39,7 @@ class Equalizer {
 	Image numChar[];
 	Image sampleTPS, sampleERR, sampleSES;
 	Canvas cv, cvB, cvR, cvL, cvT, cvBB, cvTT, cvBBB;
+	Color errColorFlag, errColor, sesColorFlag, sesColor, tpsColorFlag, tpsColor;
 	/**
 	 * All five lists always hold eqSheetSizeWidth entries, one per pixel column of the sheet,
 	 * oldest first and newest last; index i in one list matches index i in the others.
@@ -73,6 +74,12 @@ class Equalizer {
 
 		this.dp = dp;
 		this.sh = sh;
+		errColorFlag = new Color(dp, 162, 110, 160);
+		errColor = new Color(dp, 213, 161, 211);
+		sesColorFlag = new Color(dp, 255, 97, 149);
+		sesColor = new Color(dp, 255, 178, 203);
+		tpsColorFlag = new Color(dp, 45, 116, 237);
+		tpsColor = new Color(dp, 122, 164, 236);
 		fs = System.getProperty("file.separator");
 		// Images are found next to tgc.class in the current working directory, because the
 		// relative File resolves against it.
@@ -330,8 +337,6 @@ class Equalizer {
 									- 5, "RIGHT", "UPPER", 9, "STRONG",
 							"HORIZONTAL");
 
-				gc.dispose();
-
 			}/* paintControl() */
 		});
 
@@ -367,8 +372,6 @@ class Equalizer {
 									- 5, "LEFT", "UPPER", 9, "STRONG",
 							"HORIZONTAL");
 			
-				gc.dispose();
-
 			}/* paintControl() */
 		});
 
@@ -396,8 +399,6 @@ class Equalizer {
 								9, "STRONG", "HORIZONTAL");
 				}// for
 				
-				gc.dispose();
-
 			}/* paintControl() */
 		});
 
@@ -415,8 +416,6 @@ class Equalizer {
 						(eqSheetSizeWidth + eqWingWidth + eqWingWidth) / 2,
 						eqFooterHeight - 1, "CENTER", "LOWER", 11, "SMOOTH",
 						"HORIZONTAL");
-
-				gc.dispose();
 
 			}/* paintControl() */
 		});
@@ -454,7 +453,6 @@ class Equalizer {
 								+ rSES.width, 0, "LEFT", "LOWER", 11, "SMOOTH",
 						"HORIZONTAL");
 
-				gc.dispose();
 			}/* paintControl() */
 		});
 
@@ -560,10 +558,10 @@ class Equalizer {
 						if (((Boolean) flagMonitoring.get(i + 1)).booleanValue()) {
 							// color that is result of current error monitoring
 							// state
-							gc.setForeground(new Color(dp, 162, 110, 160));
+							gc.setForeground(errColorFlag);
 						} else {
 							// color by default
-							gc.setForeground(new Color(dp, 213, 161, 211));
+							gc.setForeground(errColor);
 						}
 						gc.drawLine(i, a, i + 1, b);
 					}
@@ -587,10 +585,10 @@ class Equalizer {
 						if (((Boolean) flagMonitoring.get(i + 1)).booleanValue()) {
 							// color that is result of current session
 							// monitoring state
-							gc.setForeground(new Color(dp, 255, 97, 149));
+							gc.setForeground(sesColorFlag);
 						} else {
 							// color by default
-							gc.setForeground(new Color(dp, 255, 178, 203));
+							gc.setForeground(sesColor);
 						}
 						gc.drawLine(i, a, i + 1, b);
 					}
@@ -611,10 +609,10 @@ class Equalizer {
 						if (((Boolean) flagMonitoring.get(i + 1)).booleanValue()) {
 							// color that is result of current tps monitoring
 							// state
-							gc.setForeground(new Color(dp, 45, 116, 237));
+							gc.setForeground(tpsColorFlag);
 						} else {
 							// color by default
-							gc.setForeground(new Color(dp, 122, 164, 236));
+							gc.setForeground(tpsColor);
 						}
 						gc.drawLine(i, a, i + 1, b);
 					}
@@ -658,8 +656,6 @@ class Equalizer {
 													// gridline
 					}
 				}
-
-				gc.dispose();
 
 			}/* paintControl() */
 		});
