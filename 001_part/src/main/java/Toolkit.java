@@ -173,8 +173,8 @@ class Toolkit {
 		String tmpstr = "";
 			for (int iCounter = 1; iCounter <= inputbuf.length(); iCounter++) {
 				outbuf = inputbuf.substring(iCounter - 1, iCounter);
-				// Braces and backslash are not in this set and pass through unchanged.
-				if (outbuf.equals(".") || outbuf.equals("^") || outbuf.equals("$") || outbuf.equals("[") || outbuf.equals("]") || outbuf.equals("*") || outbuf.equals("+") || outbuf.equals("?") || outbuf.equals("|") || outbuf.equals("(") || outbuf.equals(")")){
+				// Braces and backslash are in this set and are escaped as well.
+				if (outbuf.equals(".") || outbuf.equals("^") || outbuf.equals("$") || outbuf.equals("[") || outbuf.equals("]") || outbuf.equals("*") || outbuf.equals("+") || outbuf.equals("?") || outbuf.equals("|") || outbuf.equals("(") || outbuf.equals(")") || outbuf.equals("\\") || outbuf.equals("{") || outbuf.equals("}")){
 					tmpstr = "\\" + outbuf;
 					outbuf = tmpstr;
 				}
