@@ -235,6 +235,14 @@ class TgControlServerTest {
 		client.talker.sendMessage("kill agent all");
 		waitForAgentsToEnd();
 		client.waitForPattern("TRGT:KILL CONN:0/3");
+
+		// As many variables as a configuration holds.
+		StringBuilder twenty = new StringBuilder(agentConfiguration);
+		for (int v = 3; v <= 20; v++) twenty.append("<VARIABLE\r\n   VARIABLE_NAME = :v" + v + "\r\n   VARIABLE_TYPE = NUMBER\r\n   VARIABLE_PROP = 1..9\r\n>\r\n");
+		client.sendConfiguration(twenty.toString());
+		client.talker.sendMessage("connect");
+		client.talker.sendMessage("start");
+		client.waitForPattern("TRGT:ACTV CONN:3/3 DISC:0/3 TERM:0/3 ERR:0 TPS:[1-9]");
 		client.talker.sendMessage("exit");
 		client.close();
 	}

@@ -1108,7 +1108,7 @@ class Agent implements Runnable {
                             // row 1 and stopping at the first row whose name column is null. Rows
                             // above variableCount were never copied and stay null. Each generated
                             // value is used by every bind in the transaction.
-                            for (int vcount = 1; (variables[vcount][1] != null) ; vcount++) {
+                            for (int vcount = 1; vcount < variables.length && (variables[vcount][1] != null) ; vcount++) {
 
                             	// Type names are compared ignoring case, and an unknown type
                             	// leaves column 0 as it was. Columns 3 and 4 hold the bounds, and
@@ -2131,8 +2131,8 @@ class Agent implements Runnable {
 
             } catch (SQLException e) {
 
-                // Only this handler closes pstmt, cstmt and conn; the generic Exception and Error
-                // handlers below leave them as they are.
+                // This handler and the generic Exception handler close pstmt, cstmt and conn; the
+                // Error handler below leaves them as they are.
                 dbConnFailed = true;
                 addERR();
 
@@ -2245,6 +2245,25 @@ class Agent implements Runnable {
                 String studentError = LogTime0.GetFormattedTime() + " AgentID:" + id + " EROR: Recieved Exception: " + e;
                 tgout.println(MsgDestCon, MsgTypeAEr, studentError);
                 tgout.logwriteln(studentError);
+
+                try {
+                    if (pstmt != null) {
+                        pstmt.close();
+                    }
+                    if (cstmt != null) {
+                        cstmt.close();
+                    }
+                } catch (Exception e2) {
+                    tgout.println(MsgDestCon, MsgTypeAEr, LogTime0.GetFormattedTime() + " AgentID:" + id + " EROR: Failed to clean up statement by following error : " + e2);
+                }
+                try {
+                    if (conn != null) {
+                        currentStatus = 9;
+                        conn.close();
+                    }
+                } catch (Exception e2) {
+                    tgout.println(MsgDestCon, MsgTypeAEr, LogTime0.GetFormattedTime() + " AgentID:" + id + " EROR: Failed to clean up connection by following error : " + e2);
+                }
 
                 if (latch.check(id)) {
                     if (debugLevel >= 1) {
