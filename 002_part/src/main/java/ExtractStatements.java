@@ -67,7 +67,8 @@ class ExtractStatements {
       // ----------------------------
       // '' 判定
       firstCond1 = temp.trim().toUpperCase();
-      if ((firstCond1.indexOf("'") == 0) && !(firstCond1.indexOf("''") == 0)) {
+      if ((firstCond1.indexOf("'") == 0) && !(firstCond1.indexOf("''") == 0)
+          && (firstCond1.length() - firstCond1.replace("'", "").length()) % 2 == 1) {
         dollarPoint=1;
       }
 
@@ -82,7 +83,7 @@ class ExtractStatements {
       // dollar point
       if (dollarPoint == 1) {
         // A token that starts or ends with "$$", or with a single quote that is not part of '',
-        // flips the quoted state.
+        // flips the quoted state; a leading quote only when the token holds an odd number of them.
         if (quotePoint == 0) {
           quotePoint = 1;
         }
@@ -104,7 +105,8 @@ class ExtractStatements {
         // ----------------------------
         // begin 判定
         firstCond1 = temp.trim().toUpperCase();
-        if (firstCond1.indexOf("BEGIN") == 0)
+        if (firstCond1.indexOf("BEGIN") == 0
+            && !firstCond1.matches("BEGIN(\\s+(WORK|TRANSACTION|TRAN|DEFERRED|IMMEDIATE|EXCLUSIVE)\\b.*)?\\s*;"))
           blockPoint = 1;
 
         // ----------------------------
