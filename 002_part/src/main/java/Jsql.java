@@ -299,6 +299,8 @@ class Jsql {
 				gExcpString = E.toString();
 				Ret = -1;
 				flag = false;
+			} finally {
+				try { if (gPStmt != null) gPStmt.close(); } catch (Exception E) {}
 			}
 			break;
 		case 1:		// select文の場合
@@ -371,6 +373,9 @@ class Jsql {
 				gExcpString = E.toString();
 				Ret = -1;
 				flag = false;
+			} finally {
+				// Closing the statement also closes its result set.
+				try { if (gPStmt != null) gPStmt.close(); } catch (Exception E) {}
 			}
 			break;
 		case 2:		// コミット文の場合
@@ -415,6 +420,8 @@ class Jsql {
 				gExcpString = E.toString();
 				Ret = -1;
 				flag = false;
+			} finally {
+				try { if (gCstmt != null) gCstmt.close(); } catch (Exception E) {}
 			}
 			break;
 
