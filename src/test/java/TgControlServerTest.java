@@ -332,23 +332,27 @@ class TgControlServerTest {
 			client.waitForPattern("Specified job successfully executed.[\\s\\S]*:CMND:TGJE:");
 			assertEquals(1, count("where n = -7"));
 
-			// A telnet service that asks for a user and a password, then takes the lines.
-			client.talker.sendMessage("execute job 3");
-			Socket peer = telnetPeer.accept();
-			java.io.BufferedReader in = new java.io.BufferedReader(new java.io.InputStreamReader(peer.getInputStream()));
-			java.io.OutputStream out = peer.getOutputStream();
-			out.write("login:".getBytes());
-			assertEquals("scott", in.readLine());
-			out.write("Password:".getBytes());
-			assertEquals("tiger", in.readLine());
-			out.write("Last login: never\r\n".getBytes());
-			Thread.sleep(200);
-			out.write("$ ".getBytes());
-			assertEquals("ls -l", in.readLine());
-			assertEquals("date", in.readLine());
-			assertEquals("exit", in.readLine());
-			peer.close();
-			client.waitForPattern("COMPLETED[\\s\\S]*:CMND:TGJE:");
+			// A telnet service that asks for a user and a password, then takes the lines; its
+			// greeting and prompt come apart or in one piece.
+			for (String[] greeting : new String[][] {{"Last login: never\r\n", "$ "}, {"Last login: never\r\n$ ", ""}}) {
+				client.talker.sendMessage("execute job 3");
+				Socket peer = telnetPeer.accept();
+				peer.setSoTimeout(5000);
+				java.io.BufferedReader in = new java.io.BufferedReader(new java.io.InputStreamReader(peer.getInputStream()));
+				java.io.OutputStream out = peer.getOutputStream();
+				out.write("login:".getBytes());
+				assertEquals("scott", in.readLine());
+				out.write("Password:".getBytes());
+				assertEquals("tiger", in.readLine());
+				out.write(greeting[0].getBytes());
+				Thread.sleep(200);
+				out.write(greeting[1].getBytes());
+				assertEquals("ls -l", in.readLine());
+				assertEquals("date", in.readLine());
+				assertEquals("exit", in.readLine());
+				peer.close();
+				client.waitForPattern("COMPLETED[\\s\\S]*:CMND:TGJE:");
+			}
 
 			// A procedure that fails reports its error and not a success.
 			client.talker.sendMessage("execute job 4");

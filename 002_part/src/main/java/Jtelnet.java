@@ -221,7 +221,9 @@ public class Jtelnet {
 			}else{
 			
 			//	password入力後の結果受信
-				recvSize=input.read(_recvBuff);
+				// A reply of no more than the line end is followed by the login's result; any other
+				// reply already holds it.
+				if(new String(_recvBuff, 0, recvSize).trim().length() == 0) recvSize=input.read(_recvBuff);
 				temp =	new String(_recvBuff);
 
 				String temp2 = temp.trim();
