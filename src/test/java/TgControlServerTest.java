@@ -316,7 +316,8 @@ class TgControlServerTest {
 				"   EXECFILE = $TGSCRIPT2.tgs", "   _CONTENT = call no_such_procedure()", "[_CONTENT_END]", ">",
 				"<JOB", "   JOB_NAME = proc", "   JOB_TYPE = PROCEDURE", "   TRIGGER = ", "   DRIVER_CLASS = org.h2.Driver",
 				"   JDBC_URL = jdbc:h2:mem:tg;DB_CLOSE_DELAY=-1", "   JOB_USERNAME = sa", "   JOB_PASSWORD = ", "   JOB_LOGON_OPTION = normal",
-				"   EXECFILE = $TGSCRIPT3.tgs", "   _CONTENT = insert into items values (-8, 'proc')", "[_CONTENT_END]", ">", "");
+				"   EXECFILE = $TGSCRIPT3.tgs", "   _CONTENT = insert into items values (-8, 'proc')", "[_CONTENT_END]", ">",
+				"<JOB", "   JOB_NAME = missing", "   JOB_TYPE = COMMAND", "   TRIGGER = ", "   EXECFILE = ls /no/such/folder", ">", "");
 	}
 
 	@Test
@@ -326,6 +327,9 @@ class TgControlServerTest {
 			client.sendConfiguration(jobConfiguration(telnetPeer.getLocalPort()));
 			client.talker.sendMessage("execute job 1");
 			client.waitForPattern(":CMND:TGJS:[\\s\\S]*hello-job[\\s\\S]*Specified job successfully executed.[\\s\\S]*:CMND:TGJE:");
+			// A command that fails is no success.
+			client.talker.sendMessage("execute job 6");
+			client.waitForPattern("^(?![\\s\\S]*successfully)[\\s\\S]*Command exited with status 2[\\s\\S]*:CMND:TGJE:");
 			client.talker.sendMessage("execute job 99");
 			client.waitForPattern("ERROR : Job 99 does not exist.");
 			client.talker.sendMessage("execute job 2");

@@ -304,11 +304,16 @@ class Labor implements Runnable{
       // Process output is echoed line by line until the stream ends. Any exception, including a
       // missing executable, is reported as a failed job.
       java.lang.Process  proc_command = runtime.exec(execFile);
+      drainStream(proc_command.getErrorStream());
       InputStream fp_opush = proc_command.getInputStream();
       BufferedReader in = new BufferedReader(new InputStreamReader(fp_opush));
       String line;
       while ((line = in.readLine()) != null){
         tgout.println(MsgDestCon, MsgTypeInf, line);
+      }
+      int exitCode = proc_command.waitFor();
+      if(exitCode != 0){
+        throw new Exception("Command exited with status " + exitCode);
       }
       tgout.println(MsgDestCon, MsgTypeInf, "");
       tgout.println(MsgDestCon, MsgTypeInf, "Specified job successfully executed.");
@@ -321,6 +326,18 @@ class Labor implements Runnable{
       }
     }
     tgout.println(MsgDestCon, MsgTypeInf);
+  }
+
+  private static void drainStream(final InputStream is){
+    Thread t = new Thread(new Runnable(){
+      public void run(){
+        byte[] buf = new byte[1024];
+        try{ while(is.read(buf) >= 0){} }
+        catch(Exception e){;}
+      }
+    });
+    t.setDaemon(true);
+    t.start();
   }
 
   public void jobType_telnet(){
