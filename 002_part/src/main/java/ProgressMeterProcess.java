@@ -9,8 +9,8 @@ class ProgressMeterProcess implements Runnable {
     Thread wthreads;
     int id;
     int speed=80;
-    boolean flag;
-    boolean status;
+    volatile boolean flag;
+    volatile boolean status;
     BufferedWriter output;
     /**
      * Each step backspaces over the previous glyph; the final "\b" erases the last one before the
