@@ -167,10 +167,10 @@ implements Runnable
      */
     public void setInputEncoding(String encoding)
     {
-        currentInputEncoding = encoding;
         try{
-            strInput  = new InputStreamReader(stInput, currentInputEncoding);
+            strInput  = new InputStreamReader(stInput, encoding);
             input = new BufferedReader(strInput);
+            currentInputEncoding = encoding;
         }
         catch(Exception exc){
             tgout.logwriteln("    Unknown error occured about dealing input Encoding.");
@@ -183,11 +183,11 @@ implements Runnable
      */
     public void setOutputEncoding(String encoding)
     {
-        currentOutputEncoding = encoding;
         try{
-            stwOutput = new OutputStreamWriter(stOutput, currentOutputEncoding);
+            stwOutput = new OutputStreamWriter(stOutput, encoding);
             output = new BufferedWriter(stwOutput);
             tgout.setOutputStream(output);
+            currentOutputEncoding = encoding;
         }
         catch(Exception exc){
             tgout.logwriteln("    Unknown error occured about dealing output Encoding.");
@@ -662,6 +662,7 @@ implements Runnable
                             // Sub Negotiation End
                             case (byte)0xf0:
                                 flagInIACPort = false;
+                                flagInIACExpansionSE = false;
                                 flagInIACDone = true;
                                 if(flagDebug)System.out.print("[SE:F0]");
                                 break;
