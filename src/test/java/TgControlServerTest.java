@@ -490,6 +490,12 @@ class TgControlServerTest {
 			client.talker.sendMessage("masterserver off");
 			client.waitForPattern(":CMND:MASA:00000003:off");
 			client.waitForPattern("STAT:RUN TRGT:TERM CONN:0/3 DISC:3/3 TERM:0/3 ERR:0 TPS:\\d+:TGSrvMsgBgn");
+			// A slave without a port is not reached, and the monitor goes on.
+			client.sendConfiguration(agentConfiguration.replace("<SYSTEM", "<SYSTEM\r\n   SLAVE_SERVERS = 127.0.0.1"));
+			client.talker.sendMessage("masterserver on");
+			client.waitForPattern("HOST:127.0.0.1 PORT: STAT:");
+			client.talker.sendMessage("masterserver off");
+			client.waitForPattern(":CMND:MASA:00000003:off");
 			client.talker.sendMessage("exit");
 			client.close();
 			slaveClient.talker.sendMessage("terminate");

@@ -614,7 +614,7 @@ class TgControlServer implements Runnable {
 			terminated += counts[2];
 			errors += counts[3];
 			tps += counts[4];
-			groups += " HOST:" + slaves.get(i - 1)[0] + " PORT:" + slaves.get(i - 1)[1] + " STAT:" + slaveStates[status + 4] + " "
+			groups += " HOST:" + slaves.get(i - 1)[0] + " PORT:" + (slaves.get(i - 1).length > 1 ? slaves.get(i - 1)[1] : "") + " STAT:" + slaveStates[status + 4] + " "
 					+ stateLine(slaveTarget, counts[0], counts[1], counts[2], counts[3], counts[4]);
 		}
 		serverState = stateLine(target, connected, disconnected, terminated, errors, tps) + groups;
