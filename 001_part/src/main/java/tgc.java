@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.util.BitSet;
 import java.util.LinkedList;
 import java.util.StringTokenizer;
+import java.util.regex.Matcher;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.CTabFolder2Adapter;
 import org.eclipse.swt.custom.CTabFolder;
@@ -17756,9 +17757,9 @@ boolean checkTGGeneralConfigration() {
                 for (i = 1; ; i++) {
                     if (paramVariables[TgServerIndex][i][PointVariableName] != null) {
                         // fromId is escaped because replaceFirst treats it as a regular
-                        // expression. toId is used as a regex replacement string. Only the first
+                        // expression, and toId is quoted as its replacement. Only the first
                         // occurrence in each variable name is replaced.
-                        paramVariables[TgServerIndex][i][PointVariableName] = paramVariables[TgServerIndex][i][PointVariableName].replaceFirst(toolkit.escapeRegularExpression(fromId), toId);
+                        paramVariables[TgServerIndex][i][PointVariableName] = paramVariables[TgServerIndex][i][PointVariableName].replaceFirst(toolkit.escapeRegularExpression(fromId), Matcher.quoteReplacement(toId));
                     } else {
                         break;
                     }
@@ -17768,7 +17769,7 @@ boolean checkTGGeneralConfigration() {
                     // column. Every occurrence is replaced there, unlike the single replacement in
                     // variable names.
                     if (paramTransactions[TgServerIndex][i][PointTransName] != null) {
-                        paramTransactions[TgServerIndex][i][PointTransSQL] = paramTransactions[TgServerIndex][i][PointTransSQL].replaceAll(toolkit.escapeRegularExpression(fromId), toId);
+                        paramTransactions[TgServerIndex][i][PointTransSQL] = paramTransactions[TgServerIndex][i][PointTransSQL].replaceAll(toolkit.escapeRegularExpression(fromId), Matcher.quoteReplacement(toId));
                     } else {
                         break;
                     }
