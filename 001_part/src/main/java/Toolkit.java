@@ -170,13 +170,11 @@ class Toolkit {
 	public String escapeRegularExpression(String inputbuf) {
 		String outbuf = "";
 		String outbuf1 = "";
-		String tmpstr = "";
 			for (int iCounter = 1; iCounter <= inputbuf.length(); iCounter++) {
 				outbuf = inputbuf.substring(iCounter - 1, iCounter);
-				// Braces and backslash are in this set and are escaped as well.
+				// Every metacharacter of a regular expression is escaped.
 				if (outbuf.equals(".") || outbuf.equals("^") || outbuf.equals("$") || outbuf.equals("[") || outbuf.equals("]") || outbuf.equals("*") || outbuf.equals("+") || outbuf.equals("?") || outbuf.equals("|") || outbuf.equals("(") || outbuf.equals(")") || outbuf.equals("\\") || outbuf.equals("{") || outbuf.equals("}")){
-					tmpstr = "\\" + outbuf;
-					outbuf = tmpstr;
+					outbuf = "\\" + outbuf;
 				}
 				outbuf1 = outbuf1 + outbuf;
 			}
